@@ -1,0 +1,209 @@
+package com.zenvira.bakingshop.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.zenvira.bakingshop.constant.AppConfig;
+import com.zenvira.bakingshop.entity.UserEntity;
+import com.zenvira.bakingshop.event.HbpEvent;
+import com.zenvira.bakingshop.ui.login.RegisterLoginActivity;
+import com.zenvira.bakingshop.util.SPUtil;
+
+import app.common.api.ApiResponse;
+import app.common.api.HttpClient;
+import app.common.util.EventBusUtils;
+import app.display.AppLauncher;
+import app.common.base.display.LogUtil;
+import app.display.ToastUtil;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Singleton that posts form requests and hands results to a ReqListener. T is the type Gson parses
+ * a "0000" response body into.
+ */
+public class ReqManager<T extends ApiResponse> {
+
+    public static ReqManager mInstance;
+
+    public static HttpClient okHttpUtil;
+
+    /**
+     * This is bound to the main looper, so every listener call and toast runs on the UI thread
+     * whatever thread the HTTP callback arrives on.
+     */
+    public Handler mHandler = new Handler(Looper.getMainLooper());
+
+
+
+    /**
+     * synchronized so that concurrent first calls share one instance. It also fills okHttpUtil if
+     * that is still null.
+     */
+    public static synchronized ReqManager getInstance()
+    {
+        if (mInstance == null)
+        {
+            mInstance = initInstance();
+        }
+
+        if (okHttpUtil == null)
+        {
+            okHttpUtil = HttpClient.getInstance();
+        }
+        return mInstance;
+    }
+
+    /**
+     * Example: ReqMethod.logout gives AppConfig.REQUEST_ADDS + "/logout".
+     */
+    private String getReqUrl(ReqMethod reqMethod) {
+        return AppConfig.REQUEST_ADDS + reqMethod.getName();
+    }
+
+    /**
+     * Creates the instance and the client only where they are null, so repeated calls keep the
+     * existing ones.
+     */
+    public static ReqManager initInstance() {
+        if (mInstance == null) {
+            mInstance = new ReqManager();
+        }
+        if (okHttpUtil == null) {
+            okHttpUtil = HttpClient.getInstance();
+        }
+        return mInstance;
+    }
+
+    /**
+     * The form goes out with the headers from ReqParams.appReqHeadParams(), built on each call.
+     * With no network it shows a toast, calls noNetwork and sends nothing.
+     */
+    public void postData(Context context, ReqMethod method, Map<String, String> params, final Class<T> tClass, final ReqListener<T> listener) {
+        final Context context1 = context;
+        if (!AppLauncher.isNetworkConnected(context)) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.show(context1, "温馨提示：您还未连接网络！");
+                    listener.noNetwork();
+                }
+            });
+            return;
+        }
+
+        okHttpUtil.postFormWithHeaders(getReqUrl(method), ReqParams.appReqHeadParams(), params, new HttpClient.ResponseCallback() {
+
+            @Override
+            public void failed(Call call, final IOException e) {
+                LogUtil.log("请求", "错误结果:" + e.getStackTrace());
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFailure(new ApiResponse("-1", "错误结果:" + e.getStackTrace()));
+                    }
+                });
+            }
+
+            @Override
+            public void success(Call call, final Response response) {
+                handleData(context1, response, tClass, listener);
+            }
+        });
+    }
+
+    /**
+     * The body is read and the envelope parsed here, before any post, so the read stays off the
+     * main thread. The first parse into ApiResponse only reads the code; the full parse into T
+     * happens on the main thread, and only for "0000".
+     */
+    private void handleData(Context context, Response response, Class<T> tClass, ReqListener<T> listener) {
+        final Context context1 = context;
+        try {
+            if (response.isSuccessful()) {
+               // The response body can be read only once, so result is kept and reused for both
+               // Gson parses.
+               final String result = response.body().string();
+               LogUtil.log("请求", "请求结果:" + result);
+               final ApiResponse apiResponse = new Gson().fromJson(result, ApiResponse.class);
+                if (apiResponse != null) {
+                    final String code = apiResponse.getCode();
+                    // "0000" is the only code treated as success.
+                    if ("0000".equals(code))
+                    {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                T t = new Gson().fromJson(result, tClass);
+                                if (t != null) {
+                                    listener.onComplete(t);
+                                } else {
+                                    ToastUtil.show(context1, "数据格式错误");
+                                }
+                            }
+                        });
+                    } else {
+                        // Code "1003" shows a toast and opens the login screen. It clears the
+                        // stored token, login flag and user, then posts event_login_out. The
+                        // listener is not called on this path.
+                        if ("1003".equals(code)) {
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtil.show(context1, "token无效或者已过期");
+                                    RegisterLoginActivity.startRegisterLoginActivity(context1);
+                                    SPUtil.putToken(context1, "");
+                                    SPUtil.putIsLogin(context1, false);
+                                    SPUtil.putUserInfo(context1, new UserEntity());
+                                    EventBusUtils.postEvent(new HbpEvent("event_login_out", ""));
+                                }
+                            });
+                        } else {
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    LogUtil.log("请求", apiResponse.getMessage());
+                                    // Only codes 1001 and 1006 show the server message as a toast,
+                                    // but every non-success code other than 1003 reaches
+                                    // onFailure.
+                                    if ("1001".equals(code)
+                                            || "1006".equals(code)) {
+                                        ToastUtil.show(context1, apiResponse.getMessage());
+                                    }
+                                    listener.onFailure(apiResponse);
+                                }
+                            });
+                        }
+                    }
+                } else {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show(context1, "数据格式错误");
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any read or parse exception becomes onFailure with code "-1".
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure(new ApiResponse("-1", "返回数据异常"));
+                }
+            });
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,6 @@
+package com.zenvira.bakingshop.listener;
+
+public interface DialogListener {
+    void onCancel();
+    void onConfirm();
+}

@@ -1,0 +1,9 @@
+package com.zenvira.bakingshop.listener;
+
+public interface OnPhotoSelectListener {
+
+
+    void onCamera();
+
+    void onPhoto();
+}

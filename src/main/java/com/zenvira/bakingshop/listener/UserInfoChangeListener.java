@@ -1,0 +1,5 @@
+package com.zenvira.bakingshop.listener;
+
+public interface UserInfoChangeListener {
+    void onConfirm(String value);
+}

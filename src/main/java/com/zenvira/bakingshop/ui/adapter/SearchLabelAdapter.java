@@ -1,0 +1,37 @@
+package com.zenvira.bakingshop.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.zenvira.bakingshop.R;
+import com.zenvira.commonlib.widget.flowlayout.FlowLayout;
+import com.zenvira.commonlib.widget.roundview.RoundTextView;
+
+import app.core.common.display.ViewUtil;
+import app.core.common.widget.adapter.TagAdapter;
+
+import java.util.List;
+
+/**
+ * Makes one label view for each string in the list.
+ */
+public class SearchLabelAdapter extends TagAdapter<String> {
+
+    public Context context;
+
+    public SearchLabelAdapter(Context context, List<String> datas) {
+        super(datas);
+        this.context = context;
+    }
+
+    @Override
+    public View getView(FlowLayout parent, int position, String data) {
+        // With a null parent, the layout_* attributes of the item's root are not applied.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_srarch_label, null);
+        // The cast requires tv_label_name to be a RoundTextView in the item layout.
+        RoundTextView tvLabelName = (RoundTextView) ViewUtil.find(inflate, R.id.tv_label_name);
+        tvLabelName.setText(data);
+        return inflate;
+    }
+}

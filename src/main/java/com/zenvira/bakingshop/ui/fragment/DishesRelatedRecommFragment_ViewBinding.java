@@ -1,0 +1,35 @@
+package com.zenvira.bakingshop.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvira.bakingshop.R;
+
+public class DishesRelatedRecommFragment_ViewBinding implements Unbinder {
+  public DishesRelatedRecommFragment target;
+
+  @UiThread
+  public DishesRelatedRecommFragment_ViewBinding(DishesRelatedRecommFragment target, View source) {
+    this.target = target;
+
+    // This shared id must be a RecyclerView in this layout, or binding throws naming the field.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_innerscrollview, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DishesRelatedRecommFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Reset first so a repeated unbind() throws.
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,116 @@
+package com.zenvira.bakingshop.ui.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.zenvira.bakingshop.R;
+import com.zenvira.bakingshop.api.ReqListener;
+import com.zenvira.bakingshop.api.ReqManager;
+import com.zenvira.bakingshop.api.ReqMethod;
+import com.zenvira.bakingshop.api.ReqParams;
+import com.zenvira.bakingshop.entity.ArticleEntity;
+import com.zenvira.bakingshop.ui.adapter.BakingTreasureAdapter;
+import com.zenvira.bakingshop.ui.base.BaseFragment;
+import com.zenvira.bakingshop.ui.home.ArticleDetailActivity;
+import com.zenvira.bakingshop.view.EmptyView;
+
+import app.common.api.ApiResponse;
+import app.common.listener.LoadMoreScrollListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchResultArticleFragment extends BaseFragment {
+    @BindView(R.id.mRecyclerView)
+    public RecyclerView mRecyclerView;
+    public BakingTreasureAdapter mAdapter;
+    public List<ArticleEntity> mDataList = new ArrayList<>();
+
+    public int pageNum = 1;
+    public boolean isHasMoreData = false;
+
+    public static SearchResultArticleFragment getInstance(String searchKey) {
+        SearchResultArticleFragment fragment = new SearchResultArticleFragment();
+        fragment.searchKey = searchKey;
+        return fragment;
+    }
+
+    public String searchKey = "";
+
+    @Override
+    public int setContentView() {
+        return R.layout.fragment_search_result;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        setHasPageHelper(true);
+    }
+
+    @Override
+    public void initView() {
+        ButterKnife.bind(this, getContentView());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mAdapter = new BakingTreasureAdapter(mDataList);
+        mAdapter.setEmptyView(new EmptyView(mContext));
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ArticleEntity item = mDataList.get(position);
+                ArticleDetailActivity.startArticleDetailActivity(mContext, item.getTitle(), item.getArticle_id());
+            }
+        });
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
+            @Override
+            public void loadNextPageData() {
+                if (isHasMoreData) {
+                    getAllArticles();
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void loadNetworkData() {
+        pageNum = 1;
+        getAllArticles();
+    }
+
+    private void getAllArticles() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getAllArticles, ReqParams.getAllArticles(searchKey, pageNum), ArticleEntity.class, new ReqListener<ArticleEntity>() {
+            @Override
+            public void noNetwork() {
+                showNetworkErrorView();
+            }
+
+            @Override
+            public void onFailure(ApiResponse response) {
+                showErrorView();
+            }
+
+            @Override
+            public void onComplete(ArticleEntity response) {
+                showContentView();
+                ArticleEntity data = response.getData();
+                if (data != null && data.getList() != null) {
+                    if (pageNum == 1) {
+                        mDataList.clear();
+                    }
+                    mDataList.addAll(data.getList());
+                    isHasMoreData = data.getList().size() >= 10;
+                    pageNum++;
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+}

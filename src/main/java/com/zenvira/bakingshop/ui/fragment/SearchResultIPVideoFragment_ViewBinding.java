@@ -1,0 +1,34 @@
+package com.zenvira.bakingshop.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvira.bakingshop.R;
+
+public class SearchResultIPVideoFragment_ViewBinding implements Unbinder {
+  public SearchResultIPVideoFragment target;
+
+  @UiThread
+  public SearchResultIPVideoFragment_ViewBinding(SearchResultIPVideoFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchResultIPVideoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
