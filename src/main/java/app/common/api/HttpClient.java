@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
 
-import k.b0;
-import k.d0;
-import k.e;
-import k.e0;
-import k.f;
-import k.f0;
-import k.s;
-import k.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
 
 /**
  *  OkHttp封装工具类
@@ -45,7 +45,7 @@ public class HttpClient {
     /**
      * JSON媒体类型
      */
-    public static final x JSON_MEDIA_TYPE = x.j("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * 单例锁对象
@@ -60,7 +60,7 @@ public class HttpClient {
     /**
      * OkHttp客户端实例
      */
-    public b0 client;
+    public OkHttpClient client;
 
     /**
      * 构造函数
@@ -68,11 +68,11 @@ public class HttpClient {
     public HttpClient() {
         // Each timeout constant is given in TimeUnit.SECONDS: 20 seconds for read and write, 15
         // for connect.
-        b0.a builder = new b0.a();
-        builder.j0(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.k(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        builder.R0(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        client = builder.f();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        client = builder.build();
     }
 
     /**
@@ -119,12 +119,12 @@ public class HttpClient {
      * @param url 请求URL
      * @return 响应对象
      */
-    public f0 executeGet(String url) {
-        d0 request = new d0.a().g().B(url).b();
-        e call = client.a(request);
-        f0 response = null;
+    public Response executeGet(String url) {
+        Request request = new Request.Builder().get().url(url).build();
+        Call call = client.newCall(request);
+        Response response = null;
         try {
-            response = call.W();
+            response = call.execute();
         } catch (IOException e) {
             // On IOException the stack trace is printed and null is returned, so callers must
             // check the result for null.
@@ -140,18 +140,18 @@ public class HttpClient {
      * @param callback 响应回调
      */
     public void getAsync(String url, final ResponseCallback callback) {
-        d0 request = new d0.a().g().B(url).b();
-        e call = client.a(request);
+        Request request = new Request.Builder().get().url(url).build();
+        Call call = client.newCall(request);
         // Both outcomes go straight to callback, which must be non-null; nothing is caught or
         // retried here.
-        call.V(new f() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.failed(call, e);
             }
 
             @Override
-            public void a(e call, f0 f0) throws IOException {
+            public void onResponse(Call call, Response f0) throws IOException {
                 callback.success(call, f0);
             }
         });
@@ -164,14 +164,14 @@ public class HttpClient {
      * @param json 表单参数
      * @return 响应对象
      */
-    public f0 postForm(String url, Map<String, String> json) {
+    public Response postForm(String url, Map<String, String> json) {
         // A null map gives a form body with no fields.
-        e0 requestBody = buildFormBody(json);
-        d0 request = new d0.a().r(requestBody).B(url).b();
-        e call = client.a(request);
-        f0 response = null;
+        RequestBody requestBody = buildFormBody(json);
+        Request request = new Request.Builder().post(requestBody).url(url).build();
+        Call call = client.newCall(request);
+        Response response = null;
         try {
-            response = call.W();
+            response = call.execute();
         } catch (IOException e) {
             // As in executeGet, a failed call yields null rather than an exception.
             e.printStackTrace();
@@ -187,17 +187,17 @@ public class HttpClient {
      * @param callback 响应回调
      */
     public void postFormAsync(String url, Map<String, String> json, final ResponseCallback callback) {
-        e0 requestBody = buildFormBody(json);
-        d0 request = new d0.a().r(requestBody).B(url).b();
-        e call = client.a(request);
-        call.V(new f() {
+        RequestBody requestBody = buildFormBody(json);
+        Request request = new Request.Builder().post(requestBody).url(url).build();
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void b(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.failed(call, e);
             }
 
             @Override
-            public void a(e call, f0 f0) throws IOException {
+            public void onResponse(Call call, Response f0) throws IOException {
                 callback.success(call, f0);
             }
         });
@@ -209,17 +209,17 @@ public class HttpClient {
      * @param json 参数Map
      * @return 表单请求体
      */
-    private e0 buildFormBody(Map<String, String> json) {
-        s.a builder = new s.a();
+    private RequestBody buildFormBody(Map<String, String> json) {
+        FormBody.Builder builder = new FormBody.Builder();
         if (json != null) {
             for (Object o : json.keySet()) {
                 String key = o.toString();
-                builder.a(key, json.get(key));
+                builder.add(key, json.get(key));
                 // Every key and value is written to the log as it is added.
                 LogUtil.log("post http", "post_Params===" + key + "====" + json.get(key));
             }
         }
-        return builder.c();
+        return builder.build();
     }
 
     /**
@@ -232,14 +232,14 @@ public class HttpClient {
      */
     public String postJsonBody(String url, String jsonBody) throws IOException {
         // jsonBody is sent as given; it is not checked to be valid JSON.
-        e0 requestBody = e0.f(JSON_MEDIA_TYPE, jsonBody);
-        d0 request = new d0.a().B(url).r(requestBody).b();
-        f0 response = client.a(request).W();
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, jsonBody);
+        Request request = new Request.Builder().url(url).post(requestBody).build();
+        Response response = client.newCall(request).execute();
 
-        // x0().B0() is returned only when K0() is true. Otherwise an IOException carrying the
+        // body().string() is returned only when isSuccessful() is true. Otherwise an IOException carrying the
         // response is thrown, unlike executeGet, which returns null.
-        if (response.K0()) {
-            return response.x0().B0();
+        if (response.isSuccessful()) {
+            return response.body().string();
         }
         throw new IOException("Unexpected code " + response);
     }
@@ -255,20 +255,20 @@ public class HttpClient {
      */
     public String postJsonWithHeaders(String url, Map<String, String> headerMap, Map<String, String> bodyMap) throws IOException {
         // 使用 JSON 发送请求体
-        e0 requestBody = e0.f(JSON_MEDIA_TYPE, new Gson().toJson(bodyMap));
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, new Gson().toJson(bodyMap));
 
         // Headers go in first through toRequestBuilder, then the body and URL are set on the same
         // builder.
-        d0 request = toRequestBuilder(headerMap)
-                .r(requestBody)
-                .B(url)
-                .b();
+        Request request = toRequestBuilder(headerMap)
+                .post(requestBody)
+                .url(url)
+                .build();
 
-        // Same rule as postJsonBody: a false K0() ends in an IOException, and errors from the call
+        // Same rule as postJsonBody: a false isSuccessful() ends in an IOException, and errors from the call
         // itself propagate.
-        f0 response = client.a(request).W();
-        if (response.K0()) {
-            return response.x0().B0();
+        Response response = client.newCall(request).execute();
+        if (response.isSuccessful()) {
+            return response.body().string();
         }
 
         throw new IOException("Unexpected code " + response);
@@ -286,18 +286,18 @@ public class HttpClient {
     public void postJsonBodyAsync(String url, String jsonBody, final ResponseCallback callback) throws IOException {
         // The declared IOException never comes from this body; request errors arrive through
         // callback.failed.
-        e0 requestBody = e0.f(JSON_MEDIA_TYPE, jsonBody);
-        d0 request = new d0.a().r(requestBody).B(url).b();
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, jsonBody);
+        Request request = new Request.Builder().post(requestBody).url(url).build();
 
-        e call = client.a(request);
-        call.V(new f() {
+        Call call = client.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void b(e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 callback.failed(call, e);
             }
 
             @Override
-            public void a(e call, f0 f0) throws IOException {
+            public void onResponse(Call call, Response f0) throws IOException {
                 callback.success(call, f0);
             }
         });
@@ -319,23 +319,23 @@ public class HttpClient {
         LogUtil.log("请求头部参数==", (new Gson()).toJson(headerMap));
 
         // 使用 JSON 发送请求体
-        e0 requestBody = e0.f(JSON_MEDIA_TYPE, new Gson().toJson(bodyMap));
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, new Gson().toJson(bodyMap));
 
-        d0 request = toRequestBuilder(headerMap)
-                .r(requestBody)
-                .B(url)
-                .b();
+        Request request = toRequestBuilder(headerMap)
+                .post(requestBody)
+                .url(url)
+                .build();
 
-        e call = client.a(request);
+        Call call = client.newCall(request);
 
-        call.V(new f() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 callback.failed(call, e);
             }
 
             @Override
-            public void a(e call, f0 f0) throws IOException {
+            public void onResponse(Call call, Response f0) throws IOException {
                 callback.success(call, f0);
             }
         });
@@ -357,23 +357,23 @@ public class HttpClient {
         LogUtil.log("请求头部参数==", (new Gson()).toJson(headerMap));
 
         // 使用表单发送请求体
-        s requestBody = toFormBuilder(params).c();
+        FormBody requestBody = toFormBuilder(params).build();
 
-        d0 request = toRequestBuilder(headerMap)
-                .r(requestBody)
-                .B(url)
-                .b();
+        Request request = toRequestBuilder(headerMap)
+                .post(requestBody)
+                .url(url)
+                .build();
 
-        e call = client.a(request);
+        Call call = client.newCall(request);
 
-        call.V(new f() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(e call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 callback.failed(call, e);
             }
 
             @Override
-            public void a(e call, f0 f0) throws IOException {
+            public void onResponse(Call call, Response f0) throws IOException {
                 callback.success(call, f0);
             }
         });
@@ -387,12 +387,12 @@ public class HttpClient {
      * <pre>
      * HttpClient.getInstance().getAsync(url, new HttpClient.ResponseCallback() {
      *     {@code @Override}
-     *     public void failed(e call, IOException ex) {
+     *     public void failed(Call call, IOException ex) {
      *         // 处理失败
      *     }
      *
      *     {@code @Override}
-     *     public void success(e call, f0 response) {
+     *     public void success(Call call, Response response) {
      *         // 处理成功
      *     }
      * });
@@ -406,7 +406,7 @@ public class HttpClient {
          * @param call 请求调用对象
          * @param ex   异常信息
          */
-        void failed(e call, IOException ex);
+        void failed(Call call, IOException ex);
 
         /**
          * 请求成功回调
@@ -415,7 +415,7 @@ public class HttpClient {
          * @param response 响应对象
          * @throws IOException 读取异常
          */
-        void success(e call, f0 response) throws IOException;
+        void success(Call call, Response response) throws IOException;
     }
 
 
@@ -425,16 +425,16 @@ public class HttpClient {
      * @param json 参数Map
      * @return 表单构建器
      */
-    public s.a toFormBuilder(Map<String, String> json) {
-        s.a builder = new s.a();
+    public FormBody.Builder toFormBuilder(Map<String, String> json) {
+        FormBody.Builder builder = new FormBody.Builder();
 
         // A null map yields an empty builder. The builder is returned unbuilt so callers can add
-        // fields before calling c().
+        // fields before calling build().
         if (json != null) {
             for (Object o : json.keySet()) {
                 String key = o.toString();
 
-                builder.a(key, json.get(key));
+                builder.add(key, json.get(key));
             }
         }
 
@@ -447,9 +447,9 @@ public class HttpClient {
      * @param json 请求头Map
      * @return 请求构建器
      */
-    public d0.a toRequestBuilder(Map<String, String> json) {
+    public Request.Builder toRequestBuilder(Map<String, String> json) {
 
-        d0.a builder = new d0.a();
+        Request.Builder builder = new Request.Builder();
 
         // Each header entry is passed to the builder in the map's iteration order; a null map adds
         // none.
@@ -457,7 +457,7 @@ public class HttpClient {
             for (Object o : json.keySet()) {
                 String key = o.toString();
 
-                builder.a(key, json.get(key));
+                builder.addHeader(key, json.get(key));
             }
         }
 

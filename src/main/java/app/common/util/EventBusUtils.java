@@ -1,6 +1,6 @@
 package app.common.util;
 
-import m.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * EventBus事件总线工具类
@@ -12,7 +12,7 @@ public class EventBusUtils {
      * @param message 事件消息对象
      */
     public static void postEvent(Object message){
-        c.f().q(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -20,7 +20,7 @@ public class EventBusUtils {
      * @param subscriber 订阅对象
      */
     public static void register(Object subscriber){
-        c.f().v(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     /**
@@ -28,10 +28,10 @@ public class EventBusUtils {
      * @param subscriber 订阅对象
      */
     public static void unregister(Object subscriber){
-        // Only unregister checks c.f() for null before use; postEvent and register call it
+        // Only unregister checks EventBus.getDefault() for null before use; postEvent and register call it
         // directly.
-        if (c.f() != null) {
-            c.f().A(subscriber);
+        if (EventBus.getDefault() != null) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

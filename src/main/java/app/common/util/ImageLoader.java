@@ -45,10 +45,10 @@ public class ImageLoader {
         Bitmap bitmap = null;
         try {
             // No size is requested here, unlike loadUrlBitmap.
-            bitmap = i.c.a.b.E(c)
-                    .x()
-                    .j(file)
-                    .H1()
+            bitmap = com.bumptech.glide.Glide.with(c)
+                    .asBitmap()
+                    .load(file)
+                    .submit()
                     .get();
         } catch (Exception e) {
             // Any failure is printed and null is returned, so callers must handle a null Bitmap.
@@ -67,10 +67,10 @@ public class ImageLoader {
         Bitmap bitmap = null;
         try {
             // The requested size is fixed at 200 by 200 regardless of the target view.
-            bitmap = i.c.a.b.E(c)
-                    .x()
-                    .t(url)
-                    .I1(200, 200)
+            bitmap = com.bumptech.glide.Glide.with(c)
+                    .asBitmap()
+                    .load(url)
+                    .submit(200, 200)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,11 +90,11 @@ public class ImageLoader {
         // A null file is ignored; the URL variants below have no such check and pass url on as
         // given.
         if(file == null) return;
-        i.c.a.b.E(c)
-                .j(file)
-                .C0(width,height)
-                .d()
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(file)
+                .override(width,height)
+                .centerCrop()
+                .into(iv);
     }
 
     /**
@@ -106,11 +106,11 @@ public class ImageLoader {
      * @param height 图片高度
      */
     public void displayUrlSized(String url,ImageView iv,int width,int height){
-        i.c.a.b.E(c)
-                .t(url)
-                .C0(width,height)
-                .d()
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(url)
+                .override(width,height)
+                .centerCrop()
+                .into(iv);
     }
 
     /**
@@ -123,12 +123,12 @@ public class ImageLoader {
      * @param height 图片高度
      */
     public void displayUrlSizedWithPlaceholder(String url,ImageView iv,int placeholderResId,int width,int height){
-        i.c.a.b.E(c)
-                .t(url)
-                .C0(width,height)
-                .d()
-                .D0(placeholderResId)
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(url)
+                .override(width,height)
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .into(iv);
     }
 
     /**
@@ -139,9 +139,9 @@ public class ImageLoader {
      */
     public void displayFile(File file,ImageView iv){
         if(file == null) return;
-        i.c.a.b.E(c)
-                .j(file)
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(file)
+                .into(iv);
     }
 
     /**
@@ -151,9 +151,9 @@ public class ImageLoader {
      * @param iv 图片控件
      */
     public void displayUrl(String url,ImageView iv){
-        i.c.a.b.E(c)
-                .t(url)
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(url)
+                .into(iv);
     }
 
     /**
@@ -164,10 +164,10 @@ public class ImageLoader {
      * @param placeholderResId 占位图资源ID
      */
     public void displayUrlWithPlaceholder(String url,ImageView iv,int placeholderResId){
-        i.c.a.b.E(c)
-                .t(url)
-                .D0(placeholderResId)
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(url)
+                .placeholder(placeholderResId)
+                .into(iv);
     }
 
     /**
@@ -180,12 +180,12 @@ public class ImageLoader {
      */
     public void displayUrlSquare(String url,ImageView iv,int sizePx,int placeholderResId){
         // The same sizePx is used for both width and height.
-        i.c.a.b.E(c)
-                .t(url)
-                .C0(sizePx,sizePx)
-                .d()
-                .D0(placeholderResId)
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(url)
+                .override(sizePx,sizePx)
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .into(iv);
     }
 
     /**
@@ -226,11 +226,11 @@ public class ImageLoader {
      */
     public void displayThumbnail(String url,ImageView iv,int placeholderResId){
         // Thumbnails use a fixed 250 by 200 size, not the view's size.
-        i.c.a.b.E(c)
-                .t(url)
-                .C0(250, 200)
-                .d()
-                .D0(placeholderResId)
-                .r1(iv);
+        com.bumptech.glide.Glide.with(c)
+                .load(url)
+                .override(250, 200)
+                .centerCrop()
+                .placeholder(placeholderResId)
+                .into(iv);
     }
 }

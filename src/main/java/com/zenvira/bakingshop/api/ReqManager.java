@@ -15,7 +15,7 @@ import app.common.api.ApiResponse;
 import app.common.api.HttpClient;
 import app.common.util.EventBusUtils;
 import app.display.AppLauncher;
-import app.common.base.display.LogUtil;
+import app.common.display.LogUtil;
 import app.display.ToastUtil;
 
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class ReqManager<T extends ApiResponse> {
             return;
         }
 
-        okHttpUtil.postFormWithHeaders(getReqUrl(method), ReqParams.appReqHeadParams(), params, new HttpClient.ResponseCallback() {
+        okHttpUtil.postFormWithHeadersAsync(getReqUrl(method), ReqParams.appReqHeadParams(), params, new HttpClient.ResponseCallback() {
 
             @Override
             public void failed(Call call, final IOException e) {

@@ -15,6 +15,15 @@ import java.util.Map;
  */
 public class ReqParams {
 
+    /**
+     * Form map that leaves out null values, because the form body cannot carry a null.
+     */
+    private static class Params extends HashMap<String, String> {
+        @Override
+        public String put(String key, String value) {
+            return value == null ? null : super.put(key, value);
+        }
+    }
 
 
     /**
@@ -25,8 +34,8 @@ public class ReqParams {
      * @param captcha_code 票据
      * @return {"phone":"phone","type":"type","captcha_id":"captcha_id","captcha_code":"captcha_code"}
      */
-    public static Map<String,Object> sendSmsCode (String phone,String type ,String captcha_id,String captcha_code){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> sendSmsCode (String phone,String type ,String captcha_id,String captcha_code){
+        Map<String, String> map = new Params();
         map.put("phone",phone);
         map.put("type",type);
         map.put("captcha_id",captcha_id);
@@ -44,8 +53,8 @@ public class ReqParams {
      * @param captcha_code 票据
      * @return {"phone":"phone","login_type":"login_type","captcha_id":"captcha_id","captcha_code":"captcha_code","sms_code":"sms_code","password":"password"}
      */
-    public static Map<String,Object> codeOrPwdLogin (String phone,String loginType ,String sms_code,String password,String captcha_id,String captcha_code){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> codeOrPwdLogin (String phone,String loginType ,String sms_code,String password,String captcha_id,String captcha_code){
+        Map<String, String> map = new Params();
         map.put("phone",phone);
         map.put("login_type",loginType);//1 验证码登入 2 密码登录
         map.put("captcha_id",captcha_id);
@@ -71,8 +80,8 @@ public class ReqParams {
      * @param sex 性别
      * @return {"openId":"openId","unionId":"unionId","type":"type","userName":"userName","userImage":"userImage","sex":"sex"}
      */
-    public static Map<String,Object> QQWechatLogin (String openId,String unionId ,String type,String userName,String userImage,String sex){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> QQWechatLogin (String openId,String unionId ,String type,String userName,String userImage,String sex){
+        Map<String, String> map = new Params();
         map.put("openId",openId);
         map.put("unionId",unionId);
         map.put("type",type);
@@ -96,8 +105,8 @@ public class ReqParams {
      * @param confirm_pwd 确认密码
      * @return {"phone":phone,"sms_code":"sms_code","pwd":"pwd","confirm_pwd":"confirm_pwd"}
      */
-    public static Map<String,Object> changePwd (String phone,String sms_code ,String pwd,String confirm_pwd){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> changePwd (String phone,String sms_code ,String pwd,String confirm_pwd){
+        Map<String, String> map = new Params();
         map.put("phone",phone);
         map.put("pwd",pwd);
         map.put("sms_code",sms_code);
@@ -109,7 +118,7 @@ public class ReqParams {
      * 退出登录 url：/logout
      * @return {} 无参数
      */
-    public static Map<String,Object> logout (){
+    public static Map<String,String> logout (){
         return new HashMap<>();
     }
 
@@ -117,8 +126,8 @@ public class ReqParams {
      * 获取个人中心的用户资料 url：/userCenterInfo
      * @return {} 无参数
      */
-    public static Map<String,Object> getUserCenterInfo (){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getUserCenterInfo (){
+        Map<String, String> map = new Params();
         return map;
     }
 
@@ -130,8 +139,8 @@ public class ReqParams {
      * @param imgEx 头像图片后缀名选填
      * @return {"userName":"userName","sex":"sex","userImgBase64Str":"userImgBase64Str","imgEx":"imgEx"}
      */
-    public static Map<String,Object> modifyUserInfo (String userName,String sex ,String userImgBase64Str,String imgEx){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> modifyUserInfo (String userName,String sex ,String userImgBase64Str,String imgEx){
+        Map<String, String> map = new Params();
         // Every field here is optional, and only the ones that are not empty are sent.
         if(!StringUtil.isEmpty(userName)){
             map.put("userName",userName);
@@ -151,7 +160,7 @@ public class ReqParams {
      * 注销账号 url：/userCancel
      * @return {} 无参数
      */
-    public static Map<String,Object> userCancel (){
+    public static Map<String,String> userCancel (){
         return new HashMap<>();
     }
 
@@ -159,8 +168,8 @@ public class ReqParams {
      * 获取首页模块 url：/modules
      * @return {} 无参数
      */
-    public static Map<String,Object> getHomeModule (){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getHomeModule (){
+        Map<String, String> map = new Params();
         return map;
     }
 
@@ -169,8 +178,8 @@ public class ReqParams {
      * @param module_id 模块id
      * @return {"module_id":"module_id"}
      */
-    public static Map<String,Object> getModuleData (String module_id){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getModuleData (String module_id){
+        Map<String, String> map = new Params();
         map.put("module_id",module_id);
         return map;
     }
@@ -180,10 +189,10 @@ public class ReqParams {
      * @param page 页数
      * @return {"page":"page","size":"size"}
      */
-    public static Map<String,Object> getAllScenes (int page){
+    public static Map<String,String> getAllScenes (int page){
         // page is sent as a string. size is fixed at 10 here and in every other paged request in
         // this class.
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new Params();
         map.put("page",String.valueOf(page));
         map.put("size",String.valueOf(10));
         return map;
@@ -194,8 +203,8 @@ public class ReqParams {
      * @param scene_id 场景的ID
      * @return {"scene_id":"scene_id"}
      */
-    public static Map<String,Object> getSceneDetail (String scene_id){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getSceneDetail (String scene_id){
+        Map<String, String> map = new Params();
         map.put("scene_id",scene_id);
         return map;
     }
@@ -206,8 +215,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"scene_id":"scene_id","page":"page","size":"size"}
      */
-    public static Map<String,Object> getSceneDishes (String scene_id,int page){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getSceneDishes (String scene_id,int page){
+        Map<String, String> map = new Params();
         map.put("scene_id",scene_id);
         map.put("page",String.valueOf(page));
         map.put("size",String.valueOf(10));
@@ -219,8 +228,8 @@ public class ReqParams {
      * 获取全部IP合集 url：/ipSeries
      * @return {}
      */
-    public static Map<String,Object> getIpSeries () {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getIpSeries () {
+        Map<String, String> map = new Params();
         return map;
     }
 
@@ -230,8 +239,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"ip_type":"ip_type","page":"page","size":"size"}
      */
-    public static Map<String,Object> getIpSeriesList (String ip_type,int page) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getIpSeriesList (String ip_type,int page) {
+        Map<String, String> map = new Params();
         map.put("ip_type",ip_type);
         map.put("page",String.valueOf(page));
         map.put("size",String.valueOf(10));
@@ -244,8 +253,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"ip_type":"ip_type","page":"page","size":"size"}
      */
-    public static Map<String,Object> getIpCourseList (String ip_type,int page) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getIpCourseList (String ip_type,int page) {
+        Map<String, String> map = new Params();
         map.put("ip_type",ip_type);
         map.put("page",String.valueOf(page));
         map.put("size",String.valueOf(10));
@@ -258,8 +267,8 @@ public class ReqParams {
      * @param course_id 课程id
      * @return {"series_id":"series_id","course_id":"course_id"} //course_id可为空
      */
-    public static Map<String,Object> getIpSeriesDetail (String series_id,String course_id) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getIpSeriesDetail (String series_id,String course_id) {
+        Map<String, String> map = new Params();
         map.put("series_id",series_id);
         // course_id is optional and is left out when empty.
         if(!StringUtil.isEmpty(course_id)){
@@ -274,8 +283,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"search_name":"search_name","page":"page","size":"size"}
      */
-    public static Map<String,Object> searchIp (String searchName,int page) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> searchIp (String searchName,int page) {
+        Map<String, String> map = new Params();
         map.put("search_name",searchName);
         map.put("page",String.valueOf(page));
         map.put("size",String.valueOf(10));
@@ -287,8 +296,8 @@ public class ReqParams {
      * @param type 菜品类型
      * @return {"type":"type"}
      */
-    public static Map<String,Object> getDishesCategory (String type) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getDishesCategory (String type) {
+        Map<String, String> map = new Params();
         map.put("type",type);
         return map;
     }
@@ -300,8 +309,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"category_id":"category_id","dishes_name":"dishes_name","page":"page","size":"size"}
      */
-    public static Map<String,Object> getDishesList (String category_id, String dishesName, int page) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getDishesList (String category_id, String dishesName, int page) {
+        Map<String, String> map = new Params();
         if(!StringUtil.isEmpty(category_id)){
             map.put("category_id",category_id);
         }
@@ -323,8 +332,8 @@ public class ReqParams {
      * @param dishes_id 菜品id
      * @return {"dishes_id":"dishes_id"}
      */
-    public static Map<String,Object> getDishesDetail (String dishes_id) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getDishesDetail (String dishes_id) {
+        Map<String, String> map = new Params();
         map.put("dishes_id",dishes_id);
         return map;
     }
@@ -335,8 +344,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"search_name":"search_name","page":"page","size":"size"}
      */
-    public static Map<String,Object> getAllArticles (String searchName, int page) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getAllArticles (String searchName, int page) {
+        Map<String, String> map = new Params();
         if(!StringUtil.isEmpty(searchName)){
             map.put("search_name",searchName);
         }
@@ -353,8 +362,8 @@ public class ReqParams {
      * @param article_id 文章ID
      * @return {"article_id":"article_id"}
      */
-    public static Map<String,Object> getArticleDetail (String article_id) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getArticleDetail (String article_id) {
+        Map<String, String> map = new Params();
         map.put("article_id",article_id);
         return map;
     }
@@ -364,15 +373,15 @@ public class ReqParams {
      * @param video_id 视频id
      * @return {"video_id":"video_id"}
      */
-    public static Map<String,Object> getPlayVocherUrlAuth (String video_id) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getPlayVocherUrlAuth (String video_id) {
+        Map<String, String> map = new Params();
         map.put("video_id",video_id);
         return map;
     }
 
     //获取帮助中心页面 url：/helpCenter
-    public static Map<String,Object> getHelpCenterData () {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> getHelpCenterData () {
+        Map<String, String> map = new Params();
         return map;
     }
 
@@ -385,8 +394,8 @@ public class ReqParams {
      * @param imgEx 图片后缀
      * @return {"title":"title","content":"content","phoneNumber":"phoneNumber","imgBase64Str":"imgBase64Str","imgEx":"imgEx"} //imgBase64Str imgEx选填
      */
-    public static Map<String,Object> addUserFeedBack (String title,String content,String phoneNumber,String imgBase64Str,String imgEx) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> addUserFeedBack (String title,String content,String phoneNumber,String imgBase64Str,String imgEx) {
+        Map<String, String> map = new Params();
         map.put("title",title);
         map.put("content",content);
         map.put("phoneNumber",phoneNumber);
@@ -403,8 +412,8 @@ public class ReqParams {
      * @param page 页数
      * @return {"page":"page","size":"size"}
      */
-    public static Map<String,Object> userMessageList (int page) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> userMessageList (int page) {
+        Map<String, String> map = new Params();
         map.put("page",String.valueOf(page));
         map.put("size",String.valueOf(10));
         return map;
@@ -416,8 +425,8 @@ public class ReqParams {
 
 
     //无参数
-    public static Map<String,Object> verifyCode (){
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String,String> verifyCode (){
+        Map<String, String> map = new Params();
         return map;
     }
 

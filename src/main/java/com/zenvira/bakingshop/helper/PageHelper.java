@@ -8,7 +8,7 @@ import com.zenvira.bakingshop.view.ErrorView;
 import com.zenvira.bakingshop.view.LoadingView;
 import com.zenvira.bakingshop.view.NetworkErrorView;
 
-import app.common.base.util.LogUtil;
+import app.common.display.LogUtil;
 
 /**
  * Adds loading, error and network-error views to a container beside its existing content, and each

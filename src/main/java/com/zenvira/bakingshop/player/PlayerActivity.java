@@ -26,7 +26,7 @@ import com.zenvira.bakingshop.api.ReqParams;
 import com.zenvira.bakingshop.ui.base.BaseActivity;
 
 import app.common.api.ApiResponse;
-import app.core.common.display.LogUtil;
+import app.common.display.LogUtil;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 

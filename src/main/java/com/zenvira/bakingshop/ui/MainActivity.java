@@ -37,7 +37,7 @@ import com.zenvira.commonlib.widget.tablayout.CommonTabLayout;
 
 import app.common.api.ApiResponse;
 import app.display.FileUtil;
-import app.common.base.util.LogUtil;
+import app.common.display.LogUtil;
 import app.common.base.widget.tab.CommonTabEntity;
 import app.common.base.widget.tab.OnTabSelectListener;
 import app.common.base.widget.tab.TabEntity;
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
     private void hiddenFragment(FragmentTransaction fragmentTransaction){
         for (Fragment fragment:mFragmentMap.values()){
             if (fragment !=null){
-                fragmentTransaction.y(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
     }
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
         if(!isCurrentTab){
             mTabLayout.setCurrentTab(position);
         }
-        FragmentTransaction transaction = mFragmentManager.r();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // The third tab hides the search bar; every other tab shows it.
         if (position==2){
             search_title_bar.setVisibility(View.GONE);
@@ -251,12 +251,12 @@ public class MainActivity extends BaseActivity {
                 break;
 
             }
-            transaction.f(R.id.page_container, fragment);
+            transaction.add(R.id.page_container, fragment);
             mFragmentMap.put(position,fragment);
         }else {
-            transaction.T(fragment);
+            transaction.show(fragment);
         }
-        transaction.q();
+        transaction.commit();
     }
 
     @OnClick({R.id.btn_qr_code, R.id.btn_search, R.id.btn_msg})

@@ -25,7 +25,7 @@ import com.umeng.socialize.media.UMWeb;
 
 import app.common.api.ApiResponse;
 import app.common.util.EventBusUtils;
-import app.core.common.display.LogUtil;
+import app.common.display.LogUtil;
 import app.display.ToastUtil;
 
 import java.util.Map;

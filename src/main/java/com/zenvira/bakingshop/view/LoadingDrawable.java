@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import g.b.j0;
+import androidx.annotation.NonNull;
 
 import app.display.ScreenUtil;
 
@@ -347,7 +347,7 @@ public class LoadingDrawable extends Drawable implements Animatable {
             mTranslate = 0.0f;
         }
 
-        public void setColors(@j0 int[] colors) {
+        public void setColors(@NonNull int[] colors) {
             mColors = colors;
             setColorIndex(0);
         }

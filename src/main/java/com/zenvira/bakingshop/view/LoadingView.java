@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.zenvira.bakingshop.R;
 
-import g.b.k0;
+import androidx.annotation.Nullable;
 
 /**
  * A centred ImageView hosting the loading drawable on the main background colour.
@@ -26,12 +26,12 @@ public class LoadingView extends LinearLayout {
         init();
     }
 
-    public LoadingView(Context context, @k0 AttributeSet attrs) {
+    public LoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public LoadingView(Context context, @k0 AttributeSet attrs, int defStyleAttr) {
+    public LoadingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -23,7 +23,7 @@ import com.zenvira.bakingshop.api.ReqParams;
 import com.zenvira.bakingshop.player.PlayAuthEntity;
 
 import app.common.api.ApiResponse;
-import app.common.base.util.LogUtil;
+import app.common.display.LogUtil;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 

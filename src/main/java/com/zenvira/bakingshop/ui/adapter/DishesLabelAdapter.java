@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.app.common.display.ViewUtil;
+import com.zenvira.commonlib.util.ViewUtil;
 import com.app.common.widget.flow.TagAdapter;
 import com.zenvira.bakingshop.R;
 import com.zenvira.bakingshop.entity.CategoryEntity;
@@ -28,7 +28,7 @@ public class DishesLabelAdapter extends TagAdapter<CategoryEntity> {
         // Inflated without a parent. A new view is created for every tag each time the layout
         // asks.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_dishes_label, null);
-        RoundTextView tv_label_name = (RoundTextView) ViewUtil.findViewById(view, R.id.tv_label_name);
+        RoundTextView tv_label_name = (RoundTextView) ViewUtil.findView(view, R.id.tv_label_name);
         tv_label_name.setText(entity.getCategory_name());
         return view;
     }

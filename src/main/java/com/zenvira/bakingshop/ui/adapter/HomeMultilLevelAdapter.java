@@ -34,7 +34,7 @@ public class HomeMultilLevelAdapter extends BaseQuickAdapter<HomeCommDataEntity,
         mTvSpace.setVisibility(baseViewHolder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
 
         RoundImageView mIvRecipe = baseViewHolder.getView(R.id.iv_recipe);
-        ImageLoader.with(getContext()).displayUrlWithPlaceholder(
+        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(
                 multilItem.getDishes_image(), mIvRecipe, R.mipmap.ic_default_2);
 
         baseViewHolder.setText(R.id.tv_recipe_name, multilItem.getDishes_name());

@@ -26,7 +26,7 @@ public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeCommDataEntity,
     public void convert(@NonNull BaseViewHolder baseViewHolder, final HomeCommDataEntity multilItem) {
         RoundImageView mIvDishesImg = baseViewHolder.getView(R.id.iv_dishes_img);
         // ic_default_2 is the placeholder for this image.
-        ImageLoader.with(getContext()).displayUrlWithPlaceholder(
+        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(
                 multilItem.getDishes_image(), mIvDishesImg, R.mipmap.ic_default_2);
 
         baseViewHolder.setText(R.id.tv_dishes_name, multilItem.getDishes_name());

@@ -33,11 +33,11 @@ public class IPVideoAdapter extends BaseQuickAdapter<IpVideoEntity, BaseViewHold
         mTvSpace2.setVisibility(baseViewHolder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
 
         ImageView mIvCourseImg = baseViewHolder.getView(R.id.iv_course_img);
-        ImageLoader.with(getContext()).displayUrlWithPlaceholder(
+        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(
                 entity.getCourse_img(), mIvCourseImg, R.mipmap.ic_default);
 
         CircleImageView mIvHead = baseViewHolder.getView(R.id.iv_head);
-        ImageLoader.with(getContext()).displayUrlWithPlaceholder(
+        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(
                 entity.getLog_img(), mIvHead, R.mipmap.ic_my_head);
 
         baseViewHolder.setText(R.id.tv_series_name, entity.getSeries_name());

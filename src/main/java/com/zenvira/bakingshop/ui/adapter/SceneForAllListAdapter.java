@@ -36,7 +36,7 @@ public class SceneForAllListAdapter extends BaseQuickAdapter<SceneEntity, BaseVi
         llyt.setLayoutParams(lp);
 
         RoundImageView mIvSceneImg = baseViewHolder.getView(R.id.iv_scene_img);
-        ImageLoader.with(getContext()).displayUrlWithPlaceholder(
+        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(
                 entity.getScene_img_url(), mIvSceneImg, R.mipmap.ic_default_2);
 
         baseViewHolder.setText(R.id.tv_scene_title, entity.getScene_title());

@@ -8,8 +8,8 @@ import com.zenvira.bakingshop.R;
 import com.zenvira.commonlib.widget.flowlayout.FlowLayout;
 import com.zenvira.commonlib.widget.roundview.RoundTextView;
 
-import app.core.common.display.ViewUtil;
-import app.core.common.widget.adapter.TagAdapter;
+import com.zenvira.commonlib.util.ViewUtil;
+import com.app.common.widget.flow.TagAdapter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SearchLabelAdapter extends TagAdapter<String> {
         // With a null parent, the layout_* attributes of the item's root are not applied.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_srarch_label, null);
         // The cast requires tv_label_name to be a RoundTextView in the item layout.
-        RoundTextView tvLabelName = (RoundTextView) ViewUtil.find(inflate, R.id.tv_label_name);
+        RoundTextView tvLabelName = (RoundTextView) ViewUtil.findView(inflate, R.id.tv_label_name);
         tvLabelName.setText(data);
         return inflate;
     }

@@ -292,7 +292,7 @@ public class DishesDetailActivity extends BaseActivity {
             tv_title.setVisibility(View.GONE);
 
             //切换到竖屏想要执行的逻辑
-            AppLauncher.enterFullScreen(getWindow());
+            AppLauncher.applyPortraitWindow(getWindow());
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
@@ -303,7 +303,7 @@ public class DishesDetailActivity extends BaseActivity {
 
             tv_title.setVisibility(View.VISIBLE);
             //切换到横屏想要执行的逻辑
-            AppLauncher.exitFullScreen(getWindow());
+            AppLauncher.applyLandscapeWindow(getWindow());
 
         }
     }

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import g.q.b.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.common.api.ApiResponse;
 
@@ -115,24 +115,24 @@ public class HomeFragment extends BaseFragment {
      * Every outcome passes through the same refreshLayout call before the page state is switched.
      */
     private void getModuleData() {
-        Map<String, Object> params = ReqParams.getModuleData(module_id);
+        Map<String, String> params = ReqParams.getModuleData(module_id);
         ReqManager.getInstance().postData(mContext, ReqMethod.getModuleData, params, HomeCommEntity.class, new ReqListener<HomeCommEntity>() {
 
             @Override
             public void noNetwork() {
-                refreshLayout.L(1000);
+                refreshLayout.finishRefresh(1000);
                 showNetworkErrorView();
             }
 
             @Override
             public void onFailure(ApiResponse response) {
-                refreshLayout.L(1000);
+                refreshLayout.finishRefresh(1000);
                 showErrorView();
             }
 
             @Override
             public void onComplete(HomeCommEntity result) {
-                refreshLayout.L(1000);
+                refreshLayout.finishRefresh(1000);
                 showContentView();
 
                 // A null data list leaves the previous sections and tabs on screen.
@@ -201,7 +201,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Pager adapter over the label list; each page title is the label's name.
      */
-    public class MultilLevelTabAdapter extends s {
+    public class MultilLevelTabAdapter extends FragmentStatePagerAdapter {
         public List<HomeCommLabelEntity> mTabList;
 
         public MultilLevelTabAdapter(List<HomeCommLabelEntity> mTabList, FragmentManager fm) {

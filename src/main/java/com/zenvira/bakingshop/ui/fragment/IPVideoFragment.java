@@ -22,7 +22,7 @@ import com.zenvira.bakingshop.ui.home.IPVideoDetailActivity;
 import com.zenvira.bakingshop.view.EmptyView;
 
 import app.common.api.ApiResponse;
-import app.common.lib.listener.LoadMoreScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class IPVideoFragment extends BaseFragment {
     }
 
     private void getIpCourseList() {
-        Map<String, Object> params = ReqParams.getIpCourseList(ip_type, pageNum);
+        Map<String, String> params = ReqParams.getIpCourseList(ip_type, pageNum);
         ReqManager.getInstance().postData(mContext, ReqMethod.getIpCourseList, params, IpVideoEntity.class, new ReqListener<IpVideoEntity>() {
 
             // Errors leave pageNum and the list unchanged.

@@ -147,12 +147,12 @@ public class MyCollectFragment extends BaseFragment {
             case R.id.btn_delete://删除
                 // The confirm dialog opens only when at least one entry is checked.
                 if (getSelectNum().size() == 0) {
-                    ToastUtil.showToast(mContext, "请选择您需要删除的收藏记录");
+                    ToastUtil.show(mContext, "请选择您需要删除的收藏记录");
                 } else {
                     DialogUtil.showConfirmDialog(mContext, "清除已选中的收藏记录吗？", new DialogListener() {
                         @Override
                         public void onConfirm() {
-                            ToastUtil.showToast(mContext, "编辑成功");
+                            ToastUtil.show(mContext, "编辑成功");
                         }
 
                         @Override

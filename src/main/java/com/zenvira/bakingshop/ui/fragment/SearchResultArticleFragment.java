@@ -22,7 +22,7 @@ import com.zenvira.bakingshop.ui.home.ArticleDetailActivity;
 import com.zenvira.bakingshop.view.EmptyView;
 
 import app.common.api.ApiResponse;
-import app.common.listener.LoadMoreScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class SearchResultArticleFragment extends BaseFragment {
                 ArticleDetailActivity.startArticleDetailActivity(mContext, item.getTitle(), item.getArticle_id());
             }
         });
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {

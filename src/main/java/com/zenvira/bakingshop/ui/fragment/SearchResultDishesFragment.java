@@ -22,7 +22,7 @@ import com.zenvira.bakingshop.ui.base.BaseFragment;
 import com.zenvira.bakingshop.view.EmptyView;
 
 import app.common.api.ApiResponse;
-import app.common.listener.LoadMoreScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class SearchResultDishesFragment extends BaseFragment {
                 DishesDetailActivity.startDishesDetailActivity(mContext, entity.getDishes_id());
             }
         });
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData){

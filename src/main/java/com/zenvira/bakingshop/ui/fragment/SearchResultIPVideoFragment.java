@@ -22,7 +22,7 @@ import com.zenvira.bakingshop.ui.home.IPVideoDetailActivity;
 import com.zenvira.bakingshop.view.EmptyView;
 
 import app.common.api.ApiResponse;
-import app.common.listener.LoadMoreScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SearchResultIPVideoFragment extends BaseFragment {
                 IPVideoDetailActivity.startIPVideoDetailActivity(mContext, ipVideoEntity.getSeries_name(), ipVideoEntity.getSeries_id(), ipVideoEntity.getCourse_id());
             }
         });
-        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreDta){

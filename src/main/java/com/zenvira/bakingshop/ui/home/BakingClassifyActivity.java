@@ -27,7 +27,7 @@ import com.zenvira.bakingshop.ui.space.BakingClassifyDishesDec;
 import com.zenvira.bakingshop.view.EmptyView;
 
 import app.common.api.ApiResponse;
-import app.common.core.listener.PageScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 
@@ -136,7 +136,7 @@ public class BakingClassifyActivity extends BaseActivity {
             }
         });
         // Reaching the end of the list asks for another page only if the last page was full.
-        mRecyclerView_content.addOnScrollListener(new PageScrollListener(new PageScrollListener.OnLoadNextPageListener() {
+        mRecyclerView_content.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {
@@ -217,7 +217,7 @@ public class BakingClassifyActivity extends BaseActivity {
     private void getDishesList() {
         // No category is selected yet, so a toast is shown and no request is sent.
         if (StringUtil.isEmpty(category_id)) {
-            ToastUtil.showToast(mContext, "category_id为空");
+            ToastUtil.show(mContext, "category_id为空");
             return;
         }
         ReqManager.getInstance().postData(mContext, ReqMethod.getDishesList, (Map) ReqParams.getDishesList(category_id, "", pageNum), DishesEntity.class, new ReqListener<DishesEntity>() {

@@ -21,7 +21,7 @@ import com.zenvira.bakingshop.ui.base.BaseActivity;
 import com.zenvira.bakingshop.view.EmptyView;
 
 import app.common.api.ApiResponse;
-import app.common.core.listener.PageScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -91,7 +91,7 @@ public class BakingTreasureActivity extends BaseActivity {
             }
         });
         // Reaching the end asks for the next page only if the last page was full.
-        mRecyclerView.addOnScrollListener(new PageScrollListener(new PageScrollListener.OnLoadNextPageListener() {
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {

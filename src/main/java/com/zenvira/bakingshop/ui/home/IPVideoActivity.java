@@ -21,7 +21,7 @@ import com.zenvira.bakingshop.ui.base.BaseActivity;
 import com.zenvira.bakingshop.ui.fragment.IPVideoFragment;
 import com.zenvira.commonlib.widget.tablayout.SlidingTabLayout;
 
-import g.q.b.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.common.api.ApiResponse;
 import app.display.ScreenUtil;
@@ -146,7 +146,7 @@ public class IPVideoActivity extends BaseActivity {
         }
     }
 
-    public class IpTabAdapter extends s {
+    public class IpTabAdapter extends FragmentStatePagerAdapter {
         public List<CategoryEntity> mTabList;
 
         public IpTabAdapter(List<CategoryEntity> tabList, FragmentManager fm) {

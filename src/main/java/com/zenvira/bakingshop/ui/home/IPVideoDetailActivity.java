@@ -208,7 +208,7 @@ public class IPVideoDetailActivity extends BaseActivity {
                     mPlayLayout.setVisibility(View.VISIBLE);
                     mPlayView.enterPlay(video_id, "");
                 } else {
-                    ToastUtil.showToast(mContext, "播放参数为空");
+                    ToastUtil.show(mContext, "播放参数为空");
                 }
                 break;
 

@@ -28,7 +28,7 @@ import com.zenvira.commonlib.widget.RecyclerViewForHead;
 
 import app.common.api.ApiResponse;
 import app.common.util.ImageLoader;
-import app.common.recycler.EndlessScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -158,7 +158,7 @@ public class SceneDishesListActivity extends BaseActivity {
                 }
             }
         });
-        mRecyclerView.addOnScrollListener(new EndlessScrollListener(new EndlessScrollListener.LoadNextPageListener() {
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 // The next page is fetched only when the last page came back full.

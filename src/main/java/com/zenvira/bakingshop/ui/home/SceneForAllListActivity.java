@@ -23,7 +23,7 @@ import com.zenvira.bakingshop.view.EmptyView;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.base.listener.EndlessScrollListener;
+import app.common.core.listener.LoadMoreScrollListener;
 
 import app.common.api.ApiResponse;
 
@@ -114,7 +114,7 @@ public class SceneForAllListActivity extends BaseActivity {
             }
         });
 
-        mRecyclerView.addOnScrollListener(new EndlessScrollListener(new EndlessScrollListener.LoadMoreCallback() {
+        mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
                 // This starts false, so scrolling requests no further page until a full page has

@@ -22,7 +22,7 @@ import com.zenvira.bakingshop.util.SPUtil;
 import com.zenvira.commonlib.widget.flowlayout.FlowLayout;
 import com.zenvira.commonlib.widget.flowlayout.TagFlowLayout;
 
-import app.common.core.util.KeyboardUtil;
+import app.common.base.util.KeyboardUtil;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 
@@ -83,9 +83,9 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String searchKey = et_search.getText().toString().trim();
                     if (StringUtil.isEmpty(searchKey)) {
-                        ToastUtil.showToast(mContext, "请输入菜名或食材名称搜索");
+                        ToastUtil.show(mContext, "请输入菜名或食材名称搜索");
                     } else {
-                        KeyboardUtil.hideKeyboard(mContext);
+                        KeyboardUtil.hideSoftInput(mContext);
                         // 保存搜索历史
                         saveSearchHistory(searchKey);
                         // 根据关键词进入搜索结果页
@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.btn_delete:
                 if (historyLabelList.isEmpty()) {
-                    ToastUtil.showToast(mContext, "您还没有搜索历史");
+                    ToastUtil.show(mContext, "您还没有搜索历史");
                 } else {
                     DialogUtil.showConfirmDialog(mContext, "确认取消搜索历史吗？", new DialogListener() {
                         @Override

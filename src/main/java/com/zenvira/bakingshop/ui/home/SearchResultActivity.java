@@ -17,7 +17,7 @@ import com.zenvira.bakingshop.ui.fragment.SearchResultDishesFragment;
 import com.zenvira.bakingshop.ui.fragment.SearchResultIPVideoFragment;
 import com.zenvira.commonlib.widget.tablayout.SlidingTabLayout;
 
-import g.q.b.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +101,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
 
-    public class HealthTabAdapter extends n {
+    public class HealthTabAdapter extends FragmentPagerAdapter {
 
         public HealthTabAdapter(FragmentManager fm) {
             super(fm);

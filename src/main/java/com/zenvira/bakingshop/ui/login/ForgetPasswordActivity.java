@@ -238,7 +238,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     @Override
                     public void onFailure(ApiResponse response) {
                         btn_refresh_pic_verify.setEnabled(true);
-                        ToastUtil.showError(mContext, response.getMessage());
+                        ToastUtil.show(mContext, response.getMessage());
                         iv_pic_verify.setImageResource(R.mipmap.load_fail);
                     }
 

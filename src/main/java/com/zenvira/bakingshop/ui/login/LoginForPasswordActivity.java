@@ -36,7 +36,7 @@ import app.display.AppLauncher;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 
-import event.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -187,23 +187,23 @@ public class LoginForPasswordActivity extends BaseActivity {
                     return;
                 }
                 if (!AppLauncher.isValidPhone(phoneNum)) {
-                    ToastUtil.showToast(mContext, "请输入正确的手机号码");
+                    ToastUtil.show(mContext, "请输入正确的手机号码");
                     return;
                 }
 
                 captcha_code = et_pic_verify.getText().toString().trim();
                 if (StringUtil.isEmpty(captcha_code)) {
-                    ToastUtil.showToast(mContext, "请输入图形验证码");
+                    ToastUtil.show(mContext, "请输入图形验证码");
                     return;
                 }
 
                 pwd = et_pwd.getText().toString().trim();
                 if (StringUtil.isEmpty(pwd)) {
-                    ToastUtil.showToast(mContext, "请输入密码");
+                    ToastUtil.show(mContext, "请输入密码");
                     return;
                 }
                 if (!btn_check.isSelected()) {
-                    ToastUtil.showToast(mContext, "请勾选并阅读《用户协议》");
+                    ToastUtil.show(mContext, "请勾选并阅读《用户协议》");
                     return;
                 }
                 pwdLogin();
@@ -214,14 +214,14 @@ public class LoginForPasswordActivity extends BaseActivity {
                 break;
             case R.id.btn_login_qq:
                 if (!btn_check.isSelected()) {
-                    ToastUtil.showToast(mContext, "请勾选并阅读《用户协议》");
+                    ToastUtil.show(mContext, "请勾选并阅读《用户协议》");
                     return;
                 }
                 UMUtil.getInstance().goAuth(this, SHARE_MEDIA.QQ);
                 break;
             case R.id.btn_login_weixin:
                 if (!btn_check.isSelected()) {
-                    ToastUtil.showToast(mContext, "请勾选并阅读《用户协议》");
+                    ToastUtil.show(mContext, "请勾选并阅读《用户协议》");
                     return;
                 }
                 UMUtil.getInstance().goAuth(this, SHARE_MEDIA.WEIXIN);
@@ -238,7 +238,7 @@ public class LoginForPasswordActivity extends BaseActivity {
         ReqManager.getInstance().postData(mContext, ReqMethod.codeOrPwdLogin, ReqParams.codeOrPwdLogin(phoneNum, "2", "", pwd, captcha_id, captcha_code), LoginEntity.class, new ReqListener<LoginEntity>() {
             @Override
             public void onFailure(ApiResponse response) {
-                ToastUtil.showToast(mContext, response.getMessage());
+                ToastUtil.show(mContext, response.getMessage());
                 // Every failed attempt loads a new captcha, so the next try is made against a new
                 // image.
                 verifyCode();
@@ -249,7 +249,7 @@ public class LoginForPasswordActivity extends BaseActivity {
                 LoginEntity entity = loginEntity.getData();
                 // With no data in the reply nothing is saved and the screen stays open.
                 if (entity != null) {
-                    ToastUtil.showToast(mContext, "登录成功");
+                    ToastUtil.show(mContext, "登录成功");
 
                     SPUtil.putUserInfo(mContext, entity.getUser_info());
                     SPUtil.putIsLogin(mContext, true);
@@ -296,7 +296,7 @@ public class LoginForPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(ApiResponse response) {
                 btn_refresh_pic_verify.setEnabled(true);
-                ToastUtil.showErrorToast(mContext, response.getMessage());
+                ToastUtil.show(mContext, response.getMessage());
                 iv_pic_verify.setImageResource(R.mipmap.load_fail);
             }
 

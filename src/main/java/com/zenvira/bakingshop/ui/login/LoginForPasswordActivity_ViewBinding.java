@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.zenvira.bakingshop.R;
 import com.zenvira.commonlib.widget.RoundImageView;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Links layout views to the activity's fields and sends nine buttons to its onClick. Each

@@ -37,7 +37,7 @@ import app.display.AppLauncher;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 
-import events.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -184,12 +184,12 @@ public class RegisterLoginActivity extends BaseActivity {
                     tv_not_input_phone_tips.setVisibility(View.VISIBLE);
                     return;
                 } else if (!AppLauncher.isValidPhone(phoneNum)) {
-                    ToastUtil.showToast(mContext, "请输入正确的手机号码");
+                    ToastUtil.show(mContext, "请输入正确的手机号码");
                     return;
                 }
                 captcha_code = et_pic_verify.getText().toString().trim();
                 if (StringUtil.isEmpty(captcha_code)) {
-                    ToastUtil.showToast(mContext, "请输入图形验证码");
+                    ToastUtil.show(mContext, "请输入图形验证码");
                     return;
                 }
                 sendSmsCode();
@@ -200,23 +200,23 @@ public class RegisterLoginActivity extends BaseActivity {
                     tv_not_input_phone_tips.setVisibility(View.VISIBLE);
                     return;
                 } else if (!AppLauncher.isValidPhone(phoneNum)) {
-                    ToastUtil.showToast(mContext, "请输入正确的手机号码");
+                    ToastUtil.show(mContext, "请输入正确的手机号码");
                     return;
                 }
                 captcha_code = et_pic_verify.getText().toString().trim();
                 if (StringUtil.isEmpty(captcha_code)) {
-                    ToastUtil.showToast(mContext, "请输入图形验证码");
+                    ToastUtil.show(mContext, "请输入图形验证码");
                     return;
                 }
                 verifyCode = et_verify_code.getText().toString().trim();
                 if (StringUtil.isEmpty(verifyCode)) {
-                    ToastUtil.showToast(mContext, "请输入短信验证码");
+                    ToastUtil.show(mContext, "请输入短信验证码");
                     return;
                 }
                 // The agreement is checked only after every field passes, so field errors are
                 // reported first.
                 if (!btn_check.isSelected()) {
-                    ToastUtil.showToast(mContext, "请勾选并阅读《用户协议》");
+                    ToastUtil.show(mContext, "请勾选并阅读《用户协议》");
                     return;
                 }
                 codeLogin();
@@ -229,14 +229,14 @@ public class RegisterLoginActivity extends BaseActivity {
                 // Third-party login skips the phone and captcha checks, but still requires the
                 // agreement tick.
                 if (!btn_check.isSelected()) {
-                    ToastUtil.showToast(mContext, "请勾选并阅读《用户协议》");
+                    ToastUtil.show(mContext, "请勾选并阅读《用户协议》");
                     return;
                 }
                 UMUtil.getInstance().goAuth(this, SHARE_MEDIA.QQ);
                 break;
             case R.id.btn_login_weixin:
                 if (!btn_check.isSelected()) {
-                    ToastUtil.showToast(mContext, "请勾选并阅读《用户协议》");
+                    ToastUtil.show(mContext, "请勾选并阅读《用户协议》");
                     return;
                 }
                 UMUtil.getInstance().goAuth(this, SHARE_MEDIA.WEIXIN);
@@ -301,7 +301,7 @@ public class RegisterLoginActivity extends BaseActivity {
             @Override
             public void onFailure(ApiResponse error) {
                 btn_refresh_pic_verify.setEnabled(true);
-                ToastUtil.showErrorToast(mContext, error.getMessage());
+                ToastUtil.show(mContext, error.getMessage());
                 iv_pic_verify.setImageResource(R.mipmap.load_fail);
             }
 
@@ -329,7 +329,7 @@ public class RegisterLoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiResponse error) {
-                ToastUtil.showToast(mContext, error.getMessage());
+                ToastUtil.show(mContext, error.getMessage());
                 // A failed SMS request loads a new image, so the user must type the new code. The
                 // countdown starts only on success.
                 verifyCode();
@@ -337,7 +337,7 @@ public class RegisterLoginActivity extends BaseActivity {
 
             @Override
             public void onComplete(ApiResponse response) {
-                ToastUtil.showToast(mContext, response.getMessage());
+                ToastUtil.show(mContext, response.getMessage());
                 countTime();
             }
         });
@@ -352,7 +352,7 @@ public class RegisterLoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiResponse error) {
-                ToastUtil.showToast(mContext, error.getMessage());
+                ToastUtil.show(mContext, error.getMessage());
                 // Every failed login also replaces the image captcha, so the image code must be
                 // entered again.
                 verifyCode();
@@ -362,7 +362,7 @@ public class RegisterLoginActivity extends BaseActivity {
             public void onComplete(LoginEntity response) {
                 LoginEntity data = response.getData();
                 if (data != null) {
-                    ToastUtil.showToast(mContext, "登录成功");
+                    ToastUtil.show(mContext, "登录成功");
                     // Stores the session and marks the login type as phone. The saved phone number
                     // pre-fills et_phone_num the next time initView runs.
                     SPUtil.putUserInfo(mContext, data.getUser_info());

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.zenvira.bakingshop.R;
 import com.zenvira.commonlib.widget.RoundImageView;
 
-import compat.annotation.CallSuper;
-import compat.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds RegisterLoginActivity's views to its fields and routes clicks on nine views to its

@@ -132,10 +132,10 @@ public class ResetPasswordActivity extends BaseActivity {
                 }
                 pwd_confirm = et_pwd_confirm.getText().toString().trim();
                 if (StringUtil.isEmpty(pwd_confirm)) {
-                    ToastUtil.showToast(mContext, "请再次输入密码");
+                    ToastUtil.show(mContext, "请再次输入密码");
                     return;
                 } else if (!pwd.equals(pwd_confirm)) {
-                    ToastUtil.showToast(mContext, "两次输入的密码不一致");
+                    ToastUtil.show(mContext, "两次输入的密码不一致");
                     return;
                 }
                 resettingPwd();
@@ -158,12 +158,12 @@ public class ResetPasswordActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(ApiResponse error) {
-                        ToastUtil.showToast(mContext, error.getMessage());
+                        ToastUtil.show(mContext, error.getMessage());
                     }
 
                     @Override
                     public void onComplete(ApiResponse response) {
-                        ToastUtil.showToast(mContext, response.getMessage());
+                        ToastUtil.show(mContext, response.getMessage());
                         //发送关闭找回密码页面的事件
                         EventBusUtils.postEvent(new HbpEvent("event_close_find_act", ""));
                         finish();

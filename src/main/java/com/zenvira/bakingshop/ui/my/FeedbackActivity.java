@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         // selected.
         if (resultCode == RESULT_OK) {
             if (requestCode == photoRequestCode) {
-                photoPath = UriUtil.getRealPathFromUri(this, data.getData());
+                photoPath = UriUtil.getPath(this, data.getData());
                 ImageLoader.getInstance(mContext).displayUrl(photoPath, iv_add);
             } else if (requestCode == cameraRequestCode) {
                 // On API 24+ the camera wrote to a content URI, and that URI's getPath() is not a

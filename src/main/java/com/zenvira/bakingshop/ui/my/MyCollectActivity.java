@@ -16,7 +16,7 @@ import com.zenvira.bakingshop.ui.base.BaseActivity;
 import com.zenvira.bakingshop.ui.fragment.MyCollectFragment;
 import com.zenvira.commonlib.widget.tablayout.SlidingTabLayout;
 
-import app.common.base.widget.listener.OnTabSelectListener;
+import app.common.base.widget.tab.OnTabSelectListener;
 
 import java.util.HashMap;
 import java.util.Map;

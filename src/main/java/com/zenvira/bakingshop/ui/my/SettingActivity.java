@@ -347,7 +347,7 @@ public class SettingActivity extends BaseActivity {
                 ReqParams.userCancel(), ApiResponse.class, new ReqListener<ApiResponse>() {
                     @Override
                     public void onComplete(ApiResponse response) {
-                        ToastUtil.showToast(mContext, "账号注销成功");
+                        ToastUtil.show(mContext, "账号注销成功");
                         SPUtil.putIsLogin(mContext, false);
                         SPUtil.putToken(mContext, "");
                         SPUtil.putUserInfo(mContext, new UserEntity());
@@ -363,7 +363,7 @@ public class SettingActivity extends BaseActivity {
                     public void onFailure(ApiResponse response) {
                         // On failure the server message is shown and local login state is left as
                         // it was.
-                        ToastUtil.showToast(mContext, response.getMessage());
+                        ToastUtil.show(mContext, response.getMessage());
                     }
 
                     @Override

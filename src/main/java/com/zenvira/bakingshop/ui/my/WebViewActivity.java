@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.zenvira.bakingshop.R;
 import com.zenvira.bakingshop.ui.base.BaseActivity;
 
-import com.zenvira.commonlib.util.LogUtil;
+import app.common.display.LogUtil;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 

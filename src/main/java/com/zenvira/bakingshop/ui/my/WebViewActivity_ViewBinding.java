@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.zenvira.bakingshop.R;
 
-import g.b.i_2;
-import g.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the title, WebView and progress bar of WebViewActivity by id, and clears them again in
@@ -20,13 +20,13 @@ import g.b.y0;
 public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity target;
 
-  @y0
+  @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target) {
     // This constructor uses the window's decor view as the root for the id lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WebViewActivity target = this.target;
     // Calling unbind a second time throws, because target is set to null on the first call.
