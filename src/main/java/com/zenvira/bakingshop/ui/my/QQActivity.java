@@ -42,13 +42,13 @@ public class QQActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.btn_jianyuanqq, R.id.btn_jinbanqq})
+    @OnClick({R.id.btn_add_1, R.id.btn_add_2})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_jianyuanqq:
+            case R.id.btn_add_1:
 
                 break;
-            case R.id.btn_jinbanqq:
+            case R.id.btn_add_2:
 
                 break;
             default:

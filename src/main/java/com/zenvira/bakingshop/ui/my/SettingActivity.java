@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity {
      * Click IDs without a case fall to default and do nothing.
      */
     @OnClick({R.id.btn_clean_cache, R.id.btn_share, R.id.btn_user_agreement, R.id.btn_privacy_policy,
-            R.id.btn_login_out, R.id.btn_evaluate, R.id.btn_back, R.id.btn_cancellation_account,
+            R.id.btn_login_out, R.id.btn_evaluate, R.id.btn_check_update, R.id.btn_cancellation_account,
     })
     public void onClick(View view) {
         switch (view.getId()) {
@@ -150,6 +150,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 });
                 break;
+            case R.id.btn_check_update:
             case R.id.btn_evaluate:
                 // The id shown in the market is this fixed package name.
                 goToMarket(mContext, "com.zenvira.bakingshop");
