@@ -87,7 +87,7 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
             @Override
             public void onCompletion() {
                 LogUtil.i(TAG, "setOnCompletionListener");
-                if (StringUtil.isEmpty(mProcessVideoId)&&isPlayB){
+                if (!StringUtil.isEmpty(mProcessVideoId)&&!isPlayB){
                     isPlayB=true;
                     requestPlayAuth(mProcessVideoId);
                 }else {
@@ -290,7 +290,6 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
             if (bundle.containsKey("dataId")
                     && bundle.containsKey("videoId")
                     && bundle.containsKey("dataType")) {
-                mVideoName = bundle.getString("videoName", "");
                 mVideoId = bundle.getString("videoId", "");
                 mProcessVideoId = bundle.getString("processVideoId", "");
             }
@@ -356,7 +355,7 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
      * The back arrow does the same teardown as the back key, but without calling
      * super.onBackPressed.
      */
-    @OnClick(R.id.arrow_back)
+    @OnClick(R.id.btn_back)
     public void onClick() {
         if (mPlayerView != null) {
             LogUtil.d(TAG, "onBackPressed" + "—" + "state：" + mPlayerView.getPlayerState().name());
