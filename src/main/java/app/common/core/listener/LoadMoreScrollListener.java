@@ -25,11 +25,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int last = manager.findLastVisibleItemPosition();
         int start = manager.getItemCount() - 1 - PRELOAD_COUNT;
-        // 只在向下滑进底部区域的那一次回调，停在区域内继续滑不会重复加载
+        // 只在向下滑进底部区域的那一次回调，停在区域内继续滑不会重复加载；
+        // 布局后的回调(dy==0)不记位置，首屏已到底部区域时第一次下滑也会加载
         if (dy > 0 && last >= start && lastVisible < start) {
             listener.loadNextPageData();
         }
-        lastVisible = last;
+        if (dy != 0) lastVisible = last;
     }
 
     public interface OnLoadNextPageListener {
