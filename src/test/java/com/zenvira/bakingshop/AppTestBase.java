@@ -38,7 +38,12 @@ public abstract class AppTestBase {
     protected Context context;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife ignores clicks until the main looper has run its re-enable message; a test that
+        // ended right after a click would otherwise leave clicks off for the next one.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = BakingServer.start(0);
         AppConfig.REQUEST_ADDS = server.baseUrl();
         context = RuntimeEnvironment.getApplication();
