@@ -1,7 +1,6 @@
 package com.zenvira.bakingshop;
 
 import static com.zenvira.bakingshop.LoginJobsTest.passwordLogin;
-import static com.zenvira.bakingshop.LoginJobsTest.tap;
 import static com.zenvira.bakingshop.LoginJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

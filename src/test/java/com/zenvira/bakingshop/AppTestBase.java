@@ -77,6 +77,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Taps the view and runs the main looper, which also re-enables ButterKnife's debounced clicks. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

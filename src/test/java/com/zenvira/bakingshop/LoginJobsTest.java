@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.zenvira.bakingshop.event.HbpEvent;
@@ -44,12 +43,6 @@ public class LoginJobsTest extends AppTestBase {
         public void onEvent(HbpEvent event) {
             seen.add(event.getEventType() + ":" + event.getContent());
         }
-    }
-
-    /** A user's tap; idling lets ButterKnife's click debounce reset before the next tap. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {

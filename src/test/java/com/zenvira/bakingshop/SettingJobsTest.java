@@ -29,11 +29,6 @@ import java.time.Duration;
 
 public class SettingJobsTest extends AppTestBase {
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // re-enables ButterKnife's debounced clicks
-    }
-
     // J35
     @Test
     public void settingsShowTheVersionAndSendEvaluateAndCheckUpdateToTheMarket() {
