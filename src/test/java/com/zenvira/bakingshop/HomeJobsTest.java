@@ -150,7 +150,7 @@ public class HomeJobsTest extends AppTestBase {
         settle();
         assertEquals(Arrays.asList("面包", "蛋糕", "饼干", "挞派点心"), texts(school.mTabLayout));
 
-        DishesListForSchoolFragment bread = (DishesListForSchoolFragment) school.mFragmentMap.get(0);
+        DishesListForSchoolFragment bread = (DishesListForSchoolFragment) school.mTabAdapter.fragments.get(0);
         waitFor("breads", () -> bread.mDataList.size() == 10 && pendingRequests() == 0);
         settle();
         bread.mRecyclerView.scrollBy(0, 60);
@@ -160,7 +160,7 @@ public class HomeJobsTest extends AppTestBase {
 
         clickTab(school.mTabLayout, 1);
         assertEquals(1, school.mViewPager.getCurrentItem());
-        DishesListForSchoolFragment cakes = (DishesListForSchoolFragment) school.mFragmentMap.get(1);
+        DishesListForSchoolFragment cakes = (DishesListForSchoolFragment) school.mTabAdapter.fragments.get(1);
         waitFor("cakes", () -> cakes.mDataList.size() == 5);
         assertTrue(texts(cakes.getView()).contains("戚风蛋糕"));
         item(cakes.mRecyclerView, 0).performClick();

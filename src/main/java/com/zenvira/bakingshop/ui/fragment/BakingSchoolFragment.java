@@ -1,8 +1,6 @@
 package com.zenvira.bakingshop.ui.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -17,12 +15,12 @@ import com.zenvira.bakingshop.entity.CategoryEntity;
 import com.zenvira.bakingshop.ui.base.BaseFragment;
 import com.zenvira.commonlib.widget.tablayout.SlidingTabLayout;
 
+import app.common.adapter.FragmentTabAdapter;
 import app.common.api.ApiResponse;
 import app.display.ScreenUtil;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 烘焙学校 tab: one tab per dish category, each page a DishesListForSchoolFragment.
@@ -34,8 +32,7 @@ public class BakingSchoolFragment extends BaseFragment {
     @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
 
-    public CategoryTabAdapter mTabAdapter;
-    public Map<Integer, Fragment> mFragmentMap = null;
+    public FragmentTabAdapter mTabAdapter;
 
     public static BakingSchoolFragment getInstance() {
         return new BakingSchoolFragment();
@@ -94,42 +91,18 @@ public class BakingSchoolFragment extends BaseFragment {
             mTabLayout.setTabPadding(ScreenUtil.dp2px(mContext, 3.3F));
         }
 
-        mTabAdapter = new CategoryTabAdapter(data, getChildFragmentManager());
+        // The adapter's deprecated constructor keeps setUserVisibleHint calls, which BaseFragment's
+        // lazy loading relies on: only the shown page requests its dishes.
+        List<Fragment> fragments = new ArrayList<>();
+        String[] titles = new String[data.size()];
+        for (int i = 0; i < data.size(); i++) {
+            fragments.add(DishesListForSchoolFragment.getInstance(data.get(i).getCategory_id()));
+            titles[i] = data.get(i).getCategory_name();
+        }
+        mTabAdapter = new FragmentTabAdapter(getChildFragmentManager(), fragments, titles);
         mViewPager.setAdapter(mTabAdapter);
         mViewPager.setOffscreenPageLimit(data.size());
         mTabLayout.setViewPager(mViewPager);
         mTabLayout.setCurrentTab(0);
-    }
-
-    /**
-     * The deprecated constructor keeps setUserVisibleHint calls, which BaseFragment's lazy
-     * loading relies on: only the shown page requests its dishes.
-     */
-    public class CategoryTabAdapter extends FragmentStatePagerAdapter {
-        public List<CategoryEntity> mTabList;
-
-        public CategoryTabAdapter(List<CategoryEntity> tabList, FragmentManager fm) {
-            super(fm);
-            this.mTabList = tabList;
-            mFragmentMap = new HashMap<>();
-        }
-
-        @Override
-        public int getCount() {
-            return mTabList.size();
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            if (mFragmentMap.get(position) == null) {
-                mFragmentMap.put(position, DishesListForSchoolFragment.getInstance(mTabList.get(position).getCategory_id()));
-            }
-            return mFragmentMap.get(position);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mTabList.get(position).getCategory_name();
-        }
     }
 }
