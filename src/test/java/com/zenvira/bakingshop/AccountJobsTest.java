@@ -12,7 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -30,10 +30,10 @@ import com.zenvira.bakingshop.ui.my.UserInfoChangeActivity;
 import com.zenvira.bakingshop.util.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** J06 the My tab, J22 logout, J23 cancel account, J24 nickname and avatar. */
@@ -125,7 +125,9 @@ public class AccountJobsTest extends AppTestBase {
         follow(setting, RegisterLoginActivity.class);
     }
 
+    // J24, in the start's graphics mode, where the app really decodes the picked photo
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void nicknameAndAvatarChangesReachTheServerAndTheMyTab() throws Exception {
         signIn();
         MainActivity main = launch(MainActivity.class);
@@ -148,13 +150,11 @@ public class AccountJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.llyt_choose_photo).performClick();
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(context.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = photoOf(Color.rgb(40, 90, 200));
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         String base = server.baseUrl() + "/upload/avatar/";
         waitFor("avatar served back", () -> String.valueOf(SPUtil.getUserInfo(context).getUser_image()).startsWith(base));
         assertEquals("面包师", SPUtil.getUserInfo(context).getUser_name());
+        assertServedColour(SPUtil.getUserInfo(context).getUser_image(), Color.rgb(40, 90, 200));
     }
 }

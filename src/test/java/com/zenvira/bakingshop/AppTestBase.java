@@ -1,11 +1,14 @@
 package com.zenvira.bakingshop;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Runs each test against a fresh replacement server on loopback, reached through AppConfig.REQUEST_ADDS.
@@ -75,6 +85,26 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** A photo of one colour in the app's files, as a gallery pick hands it over. */
+    public File photoOf(int colour) throws IOException {
+        File photo = new File(context.getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /** The image the server serves at url has the colour in its middle, give or take JPEG's loss. */
+    public static void assertServedColour(String url, int colour) throws IOException {
+        BufferedImage image = ImageIO.read(new URL(url));
+        int got = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+        assertTrue(String.format("served #%06X, sent #%06X", got & 0xFFFFFF, colour & 0xFFFFFF),
+                Math.abs(Color.red(got) - Color.red(colour)) < 12 && Math.abs(Color.green(got) - Color.green(colour)) < 12
+                        && Math.abs(Color.blue(got) - Color.blue(colour)) < 12);
     }
 
     /** Taps the view and runs the main looper, which also re-enables ButterKnife's debounced clicks. */

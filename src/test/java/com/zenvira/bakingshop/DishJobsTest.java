@@ -26,6 +26,8 @@ import com.zenvira.bakingshop.ui.home.SceneForAllListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -148,5 +150,16 @@ public class DishJobsTest extends AppTestBase {
         DishesDetailActivity dish = follow(scene, DishesDetailActivity.class);
         waitFor("dish", () -> dish.mDishesEntity != null);
         assertEquals(scene.mDataList.get(0).getDishes_name(), dish.tv_recipe_name.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's mode: real text sizes let page 1 fit
+    public void allScenesWhoseFirstPageFitsTheScreenLoadTheSecondOnce() {
+        SceneForAllListActivity all = launch(SceneForAllListActivity.class);
+        waitFor("scene page 2 without a scroll", () -> all.mDataList.size() == 12);
+        HomeJobsTest.answered();
+        assertEquals("page 2 asked once", 12, all.mDataList.size());
+        assertTrue(texts(all.mRecyclerView).contains("圣诞季"));
     }
 }

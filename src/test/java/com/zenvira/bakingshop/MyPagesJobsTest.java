@@ -14,7 +14,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -48,11 +48,11 @@ import com.zenvira.bakingshop.util.UMUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -228,15 +228,13 @@ public class MyPagesJobsTest extends AppTestBase {
         tap(feedback.findViewById(R.id.btn_submit));
     }
 
-    // J27
+    // J27, in the start's graphics mode, where the app really decodes the picked photo
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackWithAPhotoReachesTheServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(context.getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = photoOf(Color.rgb(200, 60, 40));
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         tap(feedback.findViewById(R.id.iv_add));
         ShadowDialog.getLatestDialog().findViewById(R.id.llyt_choose_photo).performClick();
@@ -248,10 +246,7 @@ public class MyPagesJobsTest extends AppTestBase {
         waitFor("feedback kept", () -> server.feedbackCount() == 1);
         waitFor("answer", feedback::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        try (Response image = HTTP.newCall(new Request.Builder().url(server.baseUrl() + "/upload/feedback/f1_1.jpg").build()).execute()) {
-            assertEquals(200, image.code());
-            assertTrue(image.body().bytes().length > 0);
-        }
+        assertServedColour(server.baseUrl() + "/upload/feedback/f1_1.jpg", Color.rgb(200, 60, 40));
     }
 
     // J27 rules

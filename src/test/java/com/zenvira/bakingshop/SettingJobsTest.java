@@ -31,7 +31,7 @@ public class SettingJobsTest extends AppTestBase {
 
     // J35
     @Test
-    public void settingsShowTheVersionAndSendEvaluateAndCheckUpdateToTheMarket() {
+    public void settingsShowTheVersionAndSendEvaluateToTheMarket() {
         SettingActivity setting = launch(SettingActivity.class);
         assertEquals(BuildConfig.VERSION_NAME, setting.tv_version.getText().toString());
         assertEquals(View.GONE, setting.llyt_login_out.getVisibility());
@@ -41,8 +41,6 @@ public class SettingJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.zenvira.bakingshop", market.getDataString());
         assertNull(market.getPackage());
-        tap(setting.findViewById(R.id.btn_check_update));
-        assertEquals("market://details?id=com.zenvira.bakingshop", shadowOf(setting).getNextStartedActivity().getDataString());
 
         // The channel's own market (xiaomi) is used once it is installed.
         PackageInfo store = new PackageInfo();

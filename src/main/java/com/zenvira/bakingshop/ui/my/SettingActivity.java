@@ -150,7 +150,6 @@ public class SettingActivity extends BaseActivity {
                     }
                 });
                 break;
-            case R.id.btn_check_update:
             case R.id.btn_evaluate:
                 // The id shown in the market is this fixed package name.
                 goToMarket(mContext, "com.zenvira.bakingshop");
