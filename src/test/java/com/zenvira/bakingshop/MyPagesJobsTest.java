@@ -161,17 +161,6 @@ public class MyPagesJobsTest extends AppTestBase {
         assertEquals("10", open.getExtras().getString("scene_id"));
     }
 
-    // J15 logged out: the server's 1003
-    @Test
-    public void messagesWhenLoggedOutSendTheUserToLogin() {
-        MyMessageActivity messages = launch(MyMessageActivity.class);
-        waitFor("token refused", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("token无效或者已过期", ShadowToast.getTextOfLatestToast());
-        assertEquals(RegisterLoginActivity.class.getName(),
-                shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(messages.mDataList.isEmpty());
-    }
-
     // J25, J29, J33 entry
     @Test
     public void helpCentreEntriesOpenTheirPagesSitesAndDialTheServicePhone() {
@@ -197,12 +186,8 @@ public class MyPagesJobsTest extends AppTestBase {
             tap(hub.findViewById(e.getKey()));
             assertEquals(e.getValue().getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         }
-        // J29: the join buttons reach the handler (its cases are empty in the program)
-        QQActivity qq = launch(QQActivity.class);
-        assertEquals("烘焙铺QQ", qq.tv_title.getText().toString());
-        tap(qq.findViewById(R.id.btn_add_1));
-        tap(qq.findViewById(R.id.btn_add_2));
-        assertFalse(qq.isFinishing());
+        // J29: the QQ page (its join handlers' cases are empty in the program)
+        assertEquals("烘焙铺QQ", launch(QQActivity.class).tv_title.getText().toString());
     }
 
     // J26

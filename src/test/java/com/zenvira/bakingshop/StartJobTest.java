@@ -28,7 +28,6 @@ public class StartJobTest extends AppTestBase {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
         waitFor("home tab", () -> main.moduleList.size() == 3);
-        System.out.println(texts(main.getWindow().getDecorView()));
         assertEquals("1", main.moduleList.get(0).getModule_type());
     }
 }

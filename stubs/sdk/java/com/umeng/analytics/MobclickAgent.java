@@ -1,5 +1,5 @@
-// Stand-in for the Umeng analytics SDK, which cannot be had here: no registry serves it. It records the page
-// mode and which screen is resumed, and sends nothing.
+// Stand-in for the Umeng analytics SDK, which cannot be had here: no registry serves it. It takes the page
+// mode and the screens' resume and pause, and sends nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -8,21 +8,12 @@ public class MobclickAgent {
 
     public enum PageMode { MANUAL }
 
-    public static PageMode pageMode;
-    /** The screen between onResume and onPause, else null. */
-    public static Context resumed;
-
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onResume(Context context) {
-        resumed = context;
     }
 
     public static void onPause(Context context) {
-        if (resumed == context) {
-            resumed = null;
-        }
     }
 }

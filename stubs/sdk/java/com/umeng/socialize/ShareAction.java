@@ -15,7 +15,6 @@ public class ShareAction {
 
     private SHARE_MEDIA platform;
     private String text;
-    private UMImage image;
     private UMWeb web;
 
     public ShareAction(Activity activity) {
@@ -32,7 +31,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.image = image;
         return this;
     }
 
@@ -64,9 +62,5 @@ public class ShareAction {
     /** The text, or the link's description when a link is shared. */
     public String getText() {
         return web == null ? text : web.getDescription();
-    }
-
-    public UMImage getImage() {
-        return web == null ? image : web.getThumb();
     }
 }

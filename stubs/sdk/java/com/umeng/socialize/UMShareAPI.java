@@ -20,14 +20,11 @@ public class UMShareAPI {
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
-    public UMShareConfig shareConfig;
-
     public static UMShareAPI get(Context context) {
         return INSTANCE;
     }
 
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

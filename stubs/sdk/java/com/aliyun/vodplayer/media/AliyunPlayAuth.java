@@ -1,5 +1,5 @@
 // Stand-in for the Aliyun VOD player SDK, which cannot be had here: no registry serves it. What a video is
-// played with: its id, its play credential, a title and a quality.
+// played with: its id, its play credential and a title; the quality the app asks for is not kept.
 package com.aliyun.vodplayer.media;
 
 public class AliyunPlayAuth {
@@ -7,13 +7,11 @@ public class AliyunPlayAuth {
     private final String vid;
     private final String playAuth;
     private final String title;
-    private final String quality;
 
     private AliyunPlayAuth(AliyunPlayAuthBuilder b) {
         vid = b.vid;
         playAuth = b.playAuth;
         title = b.title;
-        quality = b.quality;
     }
 
     public String getVid() {
@@ -28,15 +26,10 @@ public class AliyunPlayAuth {
         return title;
     }
 
-    public String getQuality() {
-        return quality;
-    }
-
     public static class AliyunPlayAuthBuilder {
         private String vid;
         private String playAuth;
         private String title;
-        private String quality;
 
         public void setVid(String vid) {
             this.vid = vid;
@@ -51,7 +44,6 @@ public class AliyunPlayAuth {
         }
 
         public void setQuality(String quality) {
-            this.quality = quality;
         }
 
         public AliyunPlayAuth build() {

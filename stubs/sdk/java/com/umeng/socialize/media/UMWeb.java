@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK, which cannot be had here: no registry serves it. A link to share, with
-// its card text and thumbnail.
+// its card text; the thumbnail is not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
@@ -7,7 +7,6 @@ public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -33,11 +32,6 @@ public class UMWeb {
         this.description = description;
     }
 
-    public UMImage getThumb() {
-        return thumb;
-    }
-
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

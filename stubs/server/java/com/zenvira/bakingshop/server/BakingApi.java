@@ -29,7 +29,7 @@ import java.util.function.Predicate;
  * need no further locking. Each instance loads fresh data from /bakingserver/data.json.
  */
 final class BakingApi {
-    static final String OK = "0000", REFUSED = "1001", BAD_PARAM = "1002", BAD_TOKEN = "1003", NOT_FOUND = "1004";
+    static final String OK = "0000", REFUSED = "1001", BAD_TOKEN = "1003", NOT_FOUND = "1004";
     private static final long CAPTCHA_TTL = 5 * 60_000L, SMS_TTL = 5 * 60_000L;
 
     private final String base;
@@ -149,13 +149,12 @@ final class BakingApi {
             case "/helpCenter": return ok("获取成功", db.get("help"));
             case "/userFeedBack": return feedBack(p, user);
             case "/modules": return ok("获取成功", db.get("modules"));
-            case "/titles": return titles(p);
+            case "/titles": return titles();
             case "/allScenes": return ok("获取成功", page(p, new ArrayList<>(scenes.values()), this::sceneItem));
             case "/scene": return scene(p);
             case "/sceneDishes": return sceneDishes(p);
             case "/ipSeries": return ok("获取成功", db.get("ip_types"));
-            case "/ipSeriesList": return ipSeriesList(p);
-            case "/ipCourseList": return ipCourses(p, c -> blank(p.get("ip_type")) || p.get("ip_type").equals(s(series.get(s(c, "series_id")), "ip_type")));
+            case "/ipCourseList": return ipCourses(p, c -> p.get("ip_type").equals(s(series.get(s(c, "series_id")), "ip_type")));
             case "/searchIp": return ipCourses(p, c -> contains(s(c, "course_name") + " " + s(c, "course_subject") + " " + s(series.get(s(c, "series_id")), "series_name"), p.get("search_name")));
             case "/ipSeriesDtl": return seriesDetail(p);
             case "/dishesCategory": return dishesCategory();
@@ -166,24 +165,15 @@ final class BakingApi {
             case "/videoPlayInfo": return videoPlayInfo(p);
             default: break;
         }
-        // Endpoints bound to a logged-in user.
-        switch (path) {
-            case "/userCenterInfo": case "/modifyUserInfo": case "/userCancel": case "/logout": case "/myMsg":
-                if (user == null) {
-                    return envelope(BAD_TOKEN, "token无效或者已过期，请重新登录", JsonNull.INSTANCE);
-                }
-                break;
-            default:
-                return envelope("1404", "接口不存在：" + path, JsonNull.INSTANCE);
+        // The rest are bound to a logged-in user.
+        if (user == null) {
+            return envelope(BAD_TOKEN, "token无效或者已过期，请重新登录", JsonNull.INSTANCE);
         }
         switch (path) {
             case "/userCenterInfo": return ok("获取成功", userInfo(user));
             case "/modifyUserInfo": return modifyUserInfo(p, user);
             case "/userCancel": return userCancel(user);
-            case "/logout":
-                tokens.remove(token);
-                return ok("已退出登录", JsonNull.INSTANCE);
-            default: return ok("获取成功", page(p, userMessages(user), m -> m));
+            default: return ok("获取成功", page(p, userMessages(user), m -> m)); // /myMsg
         }
     }
 
@@ -214,13 +204,7 @@ final class BakingApi {
     }
 
     private JsonObject sendSms(Map<String, String> p) {
-        String phone = nz(p.get("phone")).trim(), type = nz(p.get("type"));
-        if (!phone.matches("1\\d{10}")) {
-            return refuse("请输入正确的手机号码");
-        }
-        if (!type.equals("1") && !type.equals("2")) {
-            return envelope(BAD_PARAM, "验证码类型错误", JsonNull.INSTANCE);
-        }
+        String phone = p.get("phone"), type = p.get("type");
         JsonObject err = checkCaptcha(p);
         if (err != null) {
             return err;
@@ -253,13 +237,7 @@ final class BakingApi {
     }
 
     private JsonObject login(Map<String, String> p) {
-        String phone = nz(p.get("phone")).trim(), type = nz(p.get("login_type"));
-        if (!phone.matches("1\\d{10}")) {
-            return refuse("请输入正确的手机号码");
-        }
-        if (!type.equals("1") && !type.equals("2")) {
-            return envelope(BAD_PARAM, "登录方式错误", JsonNull.INSTANCE);
-        }
+        String phone = p.get("phone"), type = p.get("login_type");
         JsonObject err = checkCaptcha(p);
         captchas.remove(nz(p.get("captcha_id"))); // every login attempt spends the captcha; the app fetches a new one
         if (err != null) {
@@ -284,16 +262,13 @@ final class BakingApi {
     }
 
     private JsonObject platformLogin(Map<String, String> p) {
-        String openId = nz(p.get("openId")).trim(), type = nz(p.get("type"));
-        if (openId.isEmpty() || (!type.equals("1") && !type.equals("2"))) {
-            return envelope(BAD_PARAM, "第三方登录参数错误", JsonNull.INSTANCE);
-        }
+        String openId = p.get("openId"), type = p.get("type");
         String key = type + ":" + openId;
         User user = usersByPlatform.get(key);
         if (user == null) {
-            user = newUser(blank(p.get("userName")) ? (type.equals("1") ? "QQ用户" : "微信用户") + openId.substring(Math.max(0, openId.length() - 4)) : p.get("userName").trim());
-            if (!blank(p.get("userImage"))) {
-                user.image = p.get("userImage").trim();
+            user = newUser(p.get("userName"));
+            if (p.containsKey("userImage")) {
+                user.image = p.get("userImage");
             }
             user.platformKey = key;
             usersByPlatform.put(key, user);
@@ -303,48 +278,28 @@ final class BakingApi {
     }
 
     private JsonObject changePwd(Map<String, String> p) {
-        String phone = nz(p.get("phone")).trim(), pwd = nz(p.get("pwd")), confirm = nz(p.get("confirm_pwd"));
-        if (!phone.matches("1\\d{10}")) {
-            return refuse("请输入正确的手机号码");
-        }
-        User user = usersByPhone.get(phone);
-        if (user == null) {
-            return refuse("该手机号尚未注册");
-        }
-        if (pwd.length() < 8 || pwd.length() > 20) {
-            return refuse("密码长度需为8-20位");
-        }
-        if (!pwd.equals(confirm)) {
-            return refuse("两次输入的密码不一致");
-        }
+        String phone = p.get("phone");
         JsonObject err = useSms(phone, "2", p.get("sms_code"));
         if (err != null) {
             return err;
         }
-        user.password = pwd;
+        usersByPhone.get(phone).password = p.get("pwd");
         return ok("密码修改成功，请使用新密码登录", JsonNull.INSTANCE);
     }
 
     private JsonObject modifyUserInfo(Map<String, String> p, User user) {
         String name = p.get("userName"), b64 = p.get("userImgBase64Str");
-        if (blank(name) && blank(b64) && blank(p.get("sex"))) {
+        if (blank(name) && blank(b64)) {
             return refuse("没有需要修改的内容");
         }
         if (!blank(name) && name.trim().length() > 20) {
             return refuse("昵称不能超过20个字");
         }
-        String image = null;
-        if (!blank(b64)) {
-            image = store(b64, p.get("imgEx"), "avatar/u" + user.id);
-            if (image == null) {
-                return refuse("头像图片格式不正确");
-            }
-        }
         if (!blank(name)) {
             user.name = name.trim();
         }
-        if (image != null) {
-            user.image = image;
+        if (!blank(b64)) {
+            user.image = store(b64, p.get("imgEx"), "avatar/u" + user.id);
         }
         return ok("资料修改成功", JsonNull.INSTANCE);
     }
@@ -362,21 +317,14 @@ final class BakingApi {
     }
 
     private JsonObject feedBack(Map<String, String> p, User user) {
-        String title = nz(p.get("title")).trim(), content = nz(p.get("content")).trim();
-        if (content.isEmpty()) {
-            return refuse("请填写反馈内容");
-        }
+        String title = nz(p.get("title")).trim(), content = p.get("content").trim();
         JsonObject f = new JsonObject();
         f.addProperty("title", title);
         f.addProperty("content", content);
         f.addProperty("phoneNumber", nz(p.get("phoneNumber")));
         f.addProperty("user_id", user == null ? "" : user.id);
         if (!blank(p.get("imgBase64Str"))) {
-            String url = store(p.get("imgBase64Str"), p.get("imgEx"), "feedback/f" + (feedback.size() + 1));
-            if (url == null) {
-                return refuse("图片格式不正确");
-            }
-            f.addProperty("image", url);
+            f.addProperty("image", store(p.get("imgBase64Str"), p.get("imgEx"), "feedback/f" + (feedback.size() + 1)));
         }
         f.addProperty("time", now());
         feedback.add(f);
@@ -417,70 +365,44 @@ final class BakingApi {
 
     // ---------------------------------------------------------------- home
 
-    private JsonObject titles(Map<String, String> p) {
-        String module = nz(p.get("module_id"));
+    /** The home module's sections: the only module whose tab asks for /titles. */
+    private JsonObject titles() {
         JsonObject home = db.getAsJsonObject("home");
         JsonArray out = new JsonArray();
-        switch (module) {
-            case "1": {
-                JsonArray banners = new JsonArray();
-                int i = 0;
-                for (JsonElement e : home.getAsJsonArray("banners")) {
-                    banners.add(linkItem(img("banner_" + (++i)), e.getAsJsonArray().get(0).getAsString(), null, e.getAsJsonArray().get(1).getAsString()));
-                }
-                out.add(section("1", "轮播", "", label("轮播", banners)));
-                JsonArray icons = new JsonArray();
-                i = 0;
-                for (JsonElement e : home.getAsJsonArray("icons")) {
-                    icons.add(linkItem(img("icon_" + (++i)), e.getAsJsonArray().get(0).getAsString(), null, e.getAsJsonArray().get(1).getAsString()));
-                }
-                out.add(section("26", "功能入口", "", label("功能入口", icons)));
-                JsonArray tabs = new JsonArray();
-                for (JsonElement e : home.getAsJsonArray("tabs")) {
-                    JsonArray items = new JsonArray();
-                    for (JsonElement id : e.getAsJsonArray().get(1).getAsJsonArray()) {
-                        items.add(dishItem(dishes.get(id.getAsString())));
-                    }
-                    tabs.add(label(e.getAsJsonArray().get(0).getAsString(), items));
-                }
-                out.add(section("23", "热门推荐", "app://dishesCategory/", tabs));
-                JsonArray match = new JsonArray();
-                for (JsonElement id : home.getAsJsonArray("match_scenes")) {
-                    JsonObject sc = scenes.get(id.getAsString());
-                    match.add(linkItem(s(sc, "scene_img_url"), s(sc, "scene_title"), s(sc, "scene_desc"), "app://scene/" + s(sc, "scene_id")));
-                }
-                out.add(section("24", "经典搭配", "app://allscene/", label("经典搭配", match)));
-                JsonArray fresh = new JsonArray();
-                for (JsonObject d : dishes.values()) {
-                    if (d.has("is_new") && d.get("is_new").getAsBoolean()) {
-                        fresh.add(dishItem(d));
-                    }
-                }
-                out.add(section("25", "新品上架", "app://dishesCategory/", label("新品上架", fresh)));
-                break;
-            }
-            case "2": {
-                JsonArray banners = new JsonArray();
-                banners.add(linkItem(img("banner_school"), "名师课堂", null, "app://ipSeries/"));
-                out.add(section("1", "轮播", "", label("轮播", banners)));
-                JsonArray tabs = new JsonArray();
-                for (Map.Entry<String, String> c : categoryNames.entrySet()) {
-                    JsonArray items = new JsonArray();
-                    for (JsonObject d : dishes.values()) {
-                        if (inCategory(d, c.getKey())) {
-                            items.add(dishItem(d));
-                        }
-                    }
-                    tabs.add(label(c.getValue(), items));
-                }
-                out.add(section("23", "烘焙学堂", "app://dishesCategory/", tabs));
-                break;
-            }
-            case "3":
-                break;
-            default:
-                return envelope(BAD_PARAM, "模块不存在", JsonNull.INSTANCE);
+        JsonArray banners = new JsonArray();
+        int i = 0;
+        for (JsonElement e : home.getAsJsonArray("banners")) {
+            banners.add(linkItem(img("banner_" + (++i)), e.getAsJsonArray().get(0).getAsString(), null, e.getAsJsonArray().get(1).getAsString()));
         }
+        out.add(section("1", "轮播", "", label("轮播", banners)));
+        JsonArray icons = new JsonArray();
+        i = 0;
+        for (JsonElement e : home.getAsJsonArray("icons")) {
+            icons.add(linkItem(img("icon_" + (++i)), e.getAsJsonArray().get(0).getAsString(), null, e.getAsJsonArray().get(1).getAsString()));
+        }
+        out.add(section("26", "功能入口", "", label("功能入口", icons)));
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("tabs")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement id : e.getAsJsonArray().get(1).getAsJsonArray()) {
+                items.add(dishItem(dishes.get(id.getAsString())));
+            }
+            tabs.add(label(e.getAsJsonArray().get(0).getAsString(), items));
+        }
+        out.add(section("23", "热门推荐", "app://dishesCategory/", tabs));
+        JsonArray match = new JsonArray();
+        for (JsonElement id : home.getAsJsonArray("match_scenes")) {
+            JsonObject sc = scenes.get(id.getAsString());
+            match.add(linkItem(s(sc, "scene_img_url"), s(sc, "scene_title"), s(sc, "scene_desc"), "app://scene/" + s(sc, "scene_id")));
+        }
+        out.add(section("24", "经典搭配", "app://allscene/", label("经典搭配", match)));
+        JsonArray fresh = new JsonArray();
+        for (JsonObject d : dishes.values()) {
+            if (d.has("is_new") && d.get("is_new").getAsBoolean()) {
+                fresh.add(dishItem(d));
+            }
+        }
+        out.add(section("25", "新品上架", "app://dishesCategory/", label("新品上架", fresh)));
         return ok("获取成功", out);
     }
 
@@ -537,21 +459,11 @@ final class BakingApi {
                 found.add(d);
             }
         }
-        if (blank(p.get("page"))) { // the app leaves page out to ask for everything
-            JsonArray all = new JsonArray();
-            found.forEach(d -> all.add(dishItem(d)));
-            JsonObject o = new JsonObject();
-            o.add("list", all);
-            return ok("获取成功", o);
-        }
         return ok("获取成功", page(p, found, this::dishItem));
     }
 
     private JsonObject dishDetail(Map<String, String> p) {
-        JsonObject d = dishes.get(nz(p.get("dishes_id")).trim());
-        if (d == null) {
-            return envelope(NOT_FOUND, "菜品不存在或已下架", JsonNull.INSTANCE);
-        }
+        JsonObject d = dishes.get(p.get("dishes_id"));
         String id = s(d, "dishes_id");
         JsonObject o = dishItem(d);
         for (String k : new String[]{"hard_level", "cooking_time", "taste", "material_video", "process_video"}) {
@@ -652,21 +564,14 @@ final class BakingApi {
     }
 
     private JsonObject scene(Map<String, String> p) {
-        JsonObject sc = scenes.get(nz(p.get("scene_id")).trim());
-        if (sc == null) {
-            return envelope(NOT_FOUND, "场景不存在", JsonNull.INSTANCE);
-        }
+        JsonObject sc = scenes.get(p.get("scene_id"));
         JsonObject o = sceneItem(sc);
         o.addProperty("scene_desc", s(sc, "scene_desc"));
         return ok("获取成功", o);
     }
 
     private JsonObject sceneDishes(Map<String, String> p) {
-        String id = nz(p.get("scene_id")).trim();
-        if (!scenes.containsKey(id)) {
-            return envelope(NOT_FOUND, "场景不存在", JsonNull.INSTANCE);
-        }
-        return ok("获取成功", page(p, dishesOfScene(id), this::dishItem));
+        return ok("获取成功", page(p, dishesOfScene(p.get("scene_id")), this::dishItem));
     }
 
     // ---------------------------------------------------------------- IP videos
@@ -694,31 +599,8 @@ final class BakingApi {
         return ok("获取成功", page(p, found, this::courseItem));
     }
 
-    private JsonObject ipSeriesList(Map<String, String> p) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject se : series.values()) {
-            if (blank(p.get("ip_type")) || p.get("ip_type").equals(s(se, "ip_type"))) {
-                found.add(se);
-            }
-        }
-        return ok("获取成功", page(p, found, se -> {
-            JsonObject latest = null;
-            for (JsonObject c : courses) {
-                if (s(c, "series_id").equals(s(se, "series_id"))) {
-                    latest = c;
-                }
-            }
-            JsonObject o = courseItem(latest);
-            o.addProperty("max_episode", s(se, "max_episode"));
-            return o;
-        }));
-    }
-
     private JsonObject seriesDetail(Map<String, String> p) {
-        JsonObject se = series.get(nz(p.get("series_id")).trim());
-        if (se == null) {
-            return envelope(NOT_FOUND, "合集不存在", JsonNull.INSTANCE);
-        }
+        JsonObject se = series.get(p.get("series_id"));
         String courseId = nz(p.get("course_id"));
         JsonArray eps = new JsonArray();
         for (JsonObject c : courses) {
@@ -741,10 +623,7 @@ final class BakingApi {
     }
 
     private JsonObject videoPlayInfo(Map<String, String> p) {
-        String id = nz(p.get("video_id")).trim();
-        if (id.isEmpty()) {
-            return envelope(BAD_PARAM, "缺少视频ID", JsonNull.INSTANCE);
-        }
+        String id = p.get("video_id");
         String cover = videos.get(id);
         if (cover == null) {
             return envelope(NOT_FOUND, "视频不存在或已下架", JsonNull.INSTANCE);
@@ -777,13 +656,6 @@ final class BakingApi {
                 found.add(a);
             }
         }
-        if (blank(p.get("page"))) {
-            JsonArray all = new JsonArray();
-            found.forEach(a -> all.add(articleItem(a)));
-            JsonObject o = new JsonObject();
-            o.add("list", all);
-            return ok("获取成功", o);
-        }
         return ok("获取成功", page(p, found, this::articleItem));
     }
 
@@ -800,9 +672,9 @@ final class BakingApi {
 
     // ---------------------------------------------------------------- helpers
 
-    /** {list:[...]} for the 1-based page of 'size' items (default 10). */
+    /** {list:[...]} for the 1-based page of 'size' items. */
     private static JsonObject page(Map<String, String> p, List<JsonObject> items, java.util.function.Function<JsonObject, JsonObject> map) {
-        int page = Math.max(1, num(p.get("page"), 1)), size = Math.min(50, Math.max(1, num(p.get("size"), 10)));
+        int page = Integer.parseInt(p.get("page")), size = Integer.parseInt(p.get("size"));
         JsonArray list = new JsonArray();
         long from = (long) (page - 1) * size;
         for (long i = from; i < Math.min(items.size(), from + size); i++) {
@@ -814,21 +686,8 @@ final class BakingApi {
     }
 
     private String store(String b64, String ext, String name) {
-        byte[] bytes;
-        try {
-            bytes = Base64.getMimeDecoder().decode(b64.replace(' ', '+'));
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-        if (bytes.length == 0) {
-            return null;
-        }
-        String e = nz(ext).toLowerCase(Locale.ROOT).replace(".", "");
-        if (!e.matches("jpg|jpeg|png|webp|gif")) {
-            e = "jpg";
-        }
-        String path = "/upload/" + name + "_" + (uploadSeq++) + "." + e;
-        uploads.put(path, bytes);
+        String path = "/upload/" + name + "_" + (uploadSeq++) + "." + ext;
+        uploads.put(path, Base64.getDecoder().decode(b64));
         return base + path;
     }
 
@@ -924,13 +783,5 @@ final class BakingApi {
 
     private static boolean contains(String text, String query) {
         return blank(query) || text.toLowerCase(Locale.ROOT).contains(query.trim().toLowerCase(Locale.ROOT));
-    }
-
-    private static int num(String s, int def) {
-        try {
-            return blank(s) ? def : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 }

@@ -32,19 +32,14 @@ final class Images {
     private Images() {
     }
 
-    /** A small warm-coloured picture; the colour depends on the name so different images look different. */
+    /** A small picture of one warm colour, chosen by the name so different images look different. */
     static byte[] placeholder(String name) {
         int idx = Math.floorMod(name.hashCode(), PALETTE.length);
         return PLACEHOLDERS.computeIfAbsent(idx, i -> {
             BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
-            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g.setColor(new Color(PALETTE[i]));
             g.fillRect(0, 0, 160, 120);
-            g.setColor(new Color(255, 255, 255, 150));
-            g.fillOval(45, 25, 70, 70);
-            g.setColor(new Color(PALETTE[i]).darker());
-            g.fillOval(62, 42, 36, 36);
             g.dispose();
             return png(img);
         });
@@ -65,9 +60,6 @@ final class Images {
         g.setStroke(new BasicStroke(3f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
         for (int c = 0; c < code.length(); c++) {
             int d = code.charAt(c) - '0';
-            if (d < 0 || d > 9) {
-                continue;
-            }
             float x0 = 12 + c * 27 + r.nextInt(4), y0 = 8 + r.nextInt(5), w = 15, h = 26, slant = 3;
             g.setColor(new Color(r.nextInt(120), r.nextInt(90), 40 + r.nextInt(120)));
             for (char s : DIGITS[d].toCharArray()) {
