@@ -29,10 +29,6 @@ import java.util.concurrent.Executors;
  * <p>Start: see the README (main listens on -Dbakingserver.port, default 8080).
  */
 public final class BakingServer {
-    static {
-        System.setProperty("java.awt.headless", "true");
-    }
-
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
