@@ -206,9 +206,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
      */
     public void replaceItems(List<T> list) {
         // A null list is replaced, but an existing one is cleared in place. That also empties a
-        // list shared through the ArrayList constructor or setItems, and passing the adapter's own
-        // list leaves it empty.
-        if (items == null) {
+        // list shared through the ArrayList constructor or setItems. The adapter's own list is
+        // replaced by a new one, so it is not cleared before it is copied.
+        if (items == null || items == list) {
             items = new ArrayList<T>();
         } else {
             items.clear();

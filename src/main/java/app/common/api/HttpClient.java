@@ -55,7 +55,7 @@ public class HttpClient {
     /**
      * 单例实例
      */
-    public static HttpClient instance;
+    public static volatile HttpClient instance;
 
     /**
      * OkHttp客户端实例
@@ -241,6 +241,7 @@ public class HttpClient {
         if (response.isSuccessful()) {
             return response.body().string();
         }
+        response.close();
         throw new IOException("Unexpected code " + response);
     }
 
@@ -271,6 +272,7 @@ public class HttpClient {
             return response.body().string();
         }
 
+        response.close();
         throw new IOException("Unexpected code " + response);
     }
 

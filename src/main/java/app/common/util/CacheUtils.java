@@ -45,7 +45,8 @@ public class CacheUtils {
                 }
             }
         }
-        return fileOrDirectory.delete();
+        // A missing directory, such as an unavailable external cache, has nothing to delete.
+        return fileOrDirectory != null && fileOrDirectory.delete();
     }
 
     /**

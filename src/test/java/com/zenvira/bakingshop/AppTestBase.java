@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zenvira.bakingshop.constant.AppConfig;
 import com.zenvira.bakingshop.server.BakingServer;
 
@@ -31,7 +32,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,6 +50,10 @@ public abstract class AppTestBase {
 
     protected BakingServer server;
     protected Context context;
+    private HttpServer own;
+    /** What the loopback server of answerAll sends back to every request; a test may change it between requests. */
+    protected volatile int answerStatus;
+    protected volatile String answerBody;
 
     @Before
     public void startServer() throws Exception {
@@ -62,10 +70,28 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        if (own != null) {
+            own.stop(0);
+        }
         // Activities of one test are never destroyed: drop their subscriptions before the next test.
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** Points the app at a loopback server that answers every request with this status and body, which the replacement never sends. */
+    protected void answerAll(int status, String body) throws IOException {
+        answerStatus = status;
+        answerBody = body;
+        own = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        own.createContext("/", ex -> {
+            byte[] bytes = answerBody.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(answerStatus, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        own.start();
+        AppConfig.REQUEST_ADDS = "http://127.0.0.1:" + own.getAddress().getPort();
     }
 
     /** Runs the main looper until the condition holds, for up to 15 s of real time (requests go to the server). */

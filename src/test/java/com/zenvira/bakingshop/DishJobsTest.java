@@ -31,6 +31,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
+import android.content.res.Configuration;
+import android.view.WindowManager;
+import app.display.ScreenUtil;
 
 /** J08 dish detail with its sub-tabs and video, J09 scenes. */
 public class DishJobsTest extends AppTestBase {
@@ -161,5 +164,20 @@ public class DishJobsTest extends AppTestBase {
         HomeJobsTest.answered();
         assertEquals("page 2 asked once", 12, all.mDataList.size());
         assertTrue(texts(all.mRecyclerView).contains("圣诞季"));
+    }
+
+    /** Turned to landscape the player fills the screen with the status bar hidden; back in portrait both return. */
+    @Test
+    public void dishVideoFillsTheScreenInLandscapeOnly() {
+        DishesDetailActivity a = openDish("101");
+        Configuration turned = new Configuration(a.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        a.onConfigurationChanged(turned);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, a.mPlayLayout.getLayoutParams().height);
+        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        turned.orientation = Configuration.ORIENTATION_PORTRAIT;
+        a.onConfigurationChanged(turned);
+        assertEquals(ScreenUtil.getInstance().dpToPx(220), a.mPlayLayout.getLayoutParams().height);
+        assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

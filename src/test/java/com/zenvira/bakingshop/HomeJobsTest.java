@@ -2,6 +2,7 @@ package com.zenvira.bakingshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvira.bakingshop.helper.PageHelper;
 import com.zenvira.bakingshop.ui.MainActivity;
 import com.zenvira.bakingshop.ui.bakingschool.DishesDetailActivity;
 import com.zenvira.bakingshop.ui.banner.ZBannerView;
@@ -30,6 +33,7 @@ import com.zenvira.bakingshop.ui.home.SceneForAllListActivity;
 import com.zenvira.bakingshop.ui.my.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -83,8 +87,12 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("page 1", () -> count.getAsInt() == full && pendingRequests() == 0);
         settle();
         list.scrollBy(0, 100000);
+        // out of the end and back while page 2 is on its way: it is asked for once
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
         waitFor("page 2", () -> count.getAsInt() == all);
         answered();
+        assertEquals("page 2 once", all, count.getAsInt());
         int next = page.getAsInt();
         list.scrollBy(0, -100000);
         list.scrollBy(0, 100000);
@@ -184,6 +192,24 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("301", started(classify, DishesDetailActivity.class, "dishes_id"));
     }
 
+    /** Switching category while the last one's next page is on its way shows the new category's dishes alone. */
+    @Test
+    public void classifySwitchWhileAPageIsOnItsWayShowsOnlyTheNewCategory() throws Exception {
+        BakingClassifyActivity classify = launch(BakingClassifyActivity.class);
+        waitFor("page 1", () -> classify.mDataList_content.size() == 10 && pendingRequests() == 0);
+        View cookies = item(classify.mRecyclerView_tab, 2);
+        settle();
+        classify.mRecyclerView_content.scrollBy(0, 100000);
+        // page 2 is answered and its reply waits on the main looper while the user switches
+        for (long end = System.currentTimeMillis() + 15000; pendingRequests() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        cookies.performClick();
+        answered();
+        assertEquals(3, classify.mDataList_content.size());
+        assertTrue(texts(classify.mRecyclerView_content).contains("黄油曲奇"));
+    }
+
     @Test
     public void treasurePagesArticlesAndOpensOne() {
         BakingTreasureActivity treasure = launch(BakingTreasureActivity.class);
@@ -213,5 +239,49 @@ public class HomeJobsTest extends AppTestBase {
         ArticleDetailActivity missing = launch(ArticleDetailActivity.class,
                 new Intent(context, ArticleDetailActivity.class).putExtras(extras));
         waitFor("error view", () -> missing.pageHelper.mErrorView.getVisibility() == View.VISIBLE);
+    }
+
+    /** A module type the app does not know gets its tab but no page, and the screen stays up. */
+    @Test
+    public void aModuleOfAnUnknownTypeGetsATabAndNoPage() throws Exception {
+        answerAll(200, "{\"code\":\"0000\",\"message\":\"\",\"data\":[{\"module_id\":\"9\",\"module_name\":\"直播\",\"module_type\":\"9\"}]}");
+        MainActivity main = launch(MainActivity.class);
+        waitFor("bottom tab", () -> main.mTabLayout.getChildCount() == 1);
+        settle();
+        assertTrue(texts(main.mTabLayout).contains("直播"));
+        assertTrue(main.mFragmentMap.isEmpty());
+    }
+
+    /** Rebinding home rows keeps one spacing per nested grid, and a section without items drops the list a recycled row showed. */
+    @Test
+    public void reboundHomeRowsKeepOneSpacingAndNoOtherSectionsItems() {
+        MainActivity main = launch(MainActivity.class);
+        waitFor("home sections", () -> main.mFragmentMap.get(0) != null
+                && !((HomeFragment) main.mFragmentMap.get(0)).mDateList.isEmpty());
+        settle();
+        HomeFragment home = (HomeFragment) main.mFragmentMap.get(0);
+        RecyclerView sections = home.mRecyclerView;
+        for (int section : new int[] {2, 3}) { // classic matches, new products
+            ((RecyclerView) item(sections, section).findViewById(R.id.mRecyclerView_item)).getAdapter().notifyDataSetChanged();
+            settle();
+            assertEquals(1, ((RecyclerView) label(sections, section).findViewById(R.id.mRecyclerView_child)).getItemDecorationCount());
+        }
+        home.mDateList.get(2).title_type = "23";
+        sections.getAdapter().notifyDataSetChanged();
+        settle();
+        assertNull(((RecyclerView) item(sections, 2).findViewById(R.id.mRecyclerView_item)).getAdapter());
+    }
+
+    /** A page whose container does not hold exactly one content view still switches between loading, error and content. */
+    @Test
+    public void pageHelperOnAContainerWithoutOneContentViewSwitchesItsViews() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PageHelper helper = new PageHelper(activity, new FrameLayout(activity));
+        assertEquals(View.VISIBLE, helper.mLoadingView.getVisibility());
+        helper.showErrorView();
+        assertEquals(View.VISIBLE, helper.mErrorView.getVisibility());
+        helper.showContentView();
+        assertEquals(View.GONE, helper.mErrorView.getVisibility());
+        assertEquals(View.GONE, helper.mLoadingView.getVisibility());
     }
 }

@@ -232,4 +232,16 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(List.of("event_login_out:"), events.seen);
         follow(messages, RegisterLoginActivity.class);
     }
+
+    /** A captcha reply without data leaves the login screens up, ready for another refresh. */
+    @Test
+    public void aCaptchaReplyWithoutDataKeepsTheLoginScreensUp() throws Exception {
+        answerAll(200, "{\"code\":\"0000\",\"message\":\"获取成功\"}");
+        LoginForPasswordActivity pwd = launch(LoginForPasswordActivity.class);
+        tap(pwd, R.id.btn_refresh_pic_verify);
+        waitFor("reply", () -> pwd.btn_refresh_pic_verify.isEnabled() && HomeJobsTest.pendingRequests() == 0);
+        RegisterLoginActivity sms = launch(RegisterLoginActivity.class);
+        waitFor("reply", () -> sms.btn_refresh_pic_verify.isEnabled() && HomeJobsTest.pendingRequests() == 0);
+        assertFalse(pwd.isFinishing() || sms.isFinishing());
+    }
 }

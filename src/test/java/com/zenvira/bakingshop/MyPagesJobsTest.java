@@ -47,6 +47,8 @@ import com.zenvira.bakingshop.util.SPUtil;
 import com.zenvira.bakingshop.util.UMUtil;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,7 +147,12 @@ public class MyPagesJobsTest extends AppTestBase {
 
         layout(messages.mRecyclerView);
         messages.mRecyclerView.scrollBy(0, 100000);
+        // out of the end and back while page 2 is on its way: it is asked for once
+        messages.mRecyclerView.scrollBy(0, -100000);
+        messages.mRecyclerView.scrollBy(0, 100000);
         waitFor("second page", () -> messages.mDataList.size() == 12);
+        HomeJobsTest.answered();
+        assertEquals(12, messages.mDataList.size());
         assertFalse(messages.isHasMoreData);
         assertEquals(3, messages.pageNum);
         layout(messages.mRecyclerView);
@@ -318,5 +325,21 @@ public class MyPagesJobsTest extends AppTestBase {
         assertFalse(collect.isEditState);
         assertEquals("编辑", collect.tv_right_text.getText().toString());
         assertSame(collect.mFragmentMap.get(1), collect.currFragment);
+    }
+
+    /** After a recreation (a rotation) the restored pages are found again: edit works and a page switch does not crash. */
+    @Test
+    public void collectionsAfterARecreationStillEditAndSwitchPages() {
+        ActivityController<MyCollectActivity> controller = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        idle();
+        controller.recreate();
+        MyCollectActivity collect = controller.get();
+        idle();
+        collect.btn_right.performClick();
+        assertTrue(((MyCollectFragment) collect.mFragmentMap.get(0)).isEditState);
+        collect.mViewPager.setCurrentItem(1);
+        idle();
+        assertSame(collect.mFragmentMap.get(1), collect.currFragment);
+        assertEquals("编辑", collect.tv_right_text.getText().toString());
     }
 }

@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import android.content.ContextWrapper;
+import android.os.Environment;
+import app.common.util.CacheUtils;
+import org.robolectric.shadows.ShadowEnvironment;
 
 public class SettingJobsTest extends AppTestBase {
 
@@ -95,5 +99,20 @@ public class SettingJobsTest extends AppTestBase {
         PrivacyPolicyActivity privacy = follow(setting, PrivacyPolicyActivity.class);
         assertEquals("隐私政策", privacy.tv_title.getText().toString());
         assertTrue(shadowOf(privacy.mWebView).getLastLoadedUrl().endsWith("/app/explain.html?app=4&type=1"));
+    }
+
+    /** With external storage mounted but no external cache directory to be had, the app's own cache is still cleared. */
+    @Test
+    public void clearingTheCacheWithoutAnExternalCacheDirectoryClearsTheAppCache() throws Exception {
+        File cached = new File(context.getCacheDir(), "a.bin");
+        new FileOutputStream(cached).close();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CacheUtils.clearAppCache(new ContextWrapper(context) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        });
+        assertFalse(cached.exists());
     }
 }

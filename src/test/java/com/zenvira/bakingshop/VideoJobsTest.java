@@ -25,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import android.content.Intent;
+import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
+import org.robolectric.android.controller.ActivityController;
 
 /** J10 IP videos, J11 the standalone player and a video id the server does not know. */
 public class VideoJobsTest extends AppTestBase {
@@ -102,5 +105,37 @@ public class VideoJobsTest extends AppTestBase {
         PlayerActivity empty = startPlayer("", "");
         assertEquals("播放参数不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(empty.isFinishing());
+    }
+
+    /** Each player screen pauses its video in the background, plays it on at the return, and releases the player when closed. */
+    @Test
+    public void playersPauseInTheBackgroundPlayOnAtTheReturnAndAreReleasedWhenClosed() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerActivity.startPlayerActivity(caller, "101", "v101m", "", 2);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        AliyunVodPlayerView view = player.get().mPlayerView;
+        waitFor("video", view::isPlaying);
+        player.pause().stop();
+        assertFalse(view.isPlaying());
+        player.restart().resume();
+        assertTrue(view.isPlaying());
+        player.pause().stop().destroy();
+        assertEquals("Released", view.getPlayerState().name());
+
+        Intent dishIntent = new Intent(context, DishesDetailActivity.class).putExtra("dishes_id", "101");
+        ActivityController<DishesDetailActivity> dish = Robolectric.buildActivity(DishesDetailActivity.class, dishIntent).setup();
+        waitFor("dish", () -> dish.get().mDishesEntity != null);
+        dish.get().findViewById(R.id.btn_play).performClick();
+        waitFor("dish video", () -> dish.get().mPlayView.isPlaying());
+        dish.pause().stop().destroy();
+        assertEquals("Released", dish.get().mPlayView.getPlayerState().name());
+
+        IPVideoDetailActivity.startIPVideoDetailActivity(caller, "王师傅的面包课", "11", "1102");
+        ActivityController<IPVideoDetailActivity> course = Robolectric.buildActivity(IPVideoDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        waitFor("episodes", () -> course.get().mDataList_episode.size() == 6);
+        tap(course.get(), R.id.btn_play);
+        waitFor("course video", () -> course.get().mPlayView.isPlaying());
+        course.pause().stop().destroy();
+        assertEquals("Released", course.get().mPlayView.getPlayerState().name());
     }
 }

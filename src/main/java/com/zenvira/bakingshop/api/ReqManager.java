@@ -102,11 +102,11 @@ public class ReqManager<T extends ApiResponse> {
 
             @Override
             public void failed(Call call, final IOException e) {
-                LogUtil.log("请求", "错误结果:" + e.getStackTrace());
+                LogUtil.log("请求", "错误结果:" + e.getMessage());
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onFailure(new ApiResponse("-1", "错误结果:" + e.getStackTrace()));
+                        listener.onFailure(new ApiResponse("-1", "错误结果:" + e.getMessage()));
                     }
                 });
             }
@@ -119,11 +119,11 @@ public class ReqManager<T extends ApiResponse> {
     }
 
     /**
-     * The body is read and the envelope parsed here, before any post, so the read stays off the
-     * main thread. The first parse into ApiResponse only reads the code; the full parse into T
-     * happens on the main thread, and only for "0000".
+     * The body is read and parsed here, before any post, so the read stays off the main thread.
+     * The first parse into ApiResponse only reads the code; the full parse into T happens only for
+     * "0000", and a body that does not fit T reaches onFailure like any other parse error.
      */
-    private void handleData(Context context, Response response, Class<T> tClass, ReqListener<T> listener) {
+    private void handleData(Context context, final Response response, Class<T> tClass, ReqListener<T> listener) {
         final Context context1 = context;
         try {
             if (response.isSuccessful()) {
@@ -137,10 +137,10 @@ public class ReqManager<T extends ApiResponse> {
                     // "0000" is the only code treated as success.
                     if ("0000".equals(code))
                     {
+                        final T t = new Gson().fromJson(result, tClass);
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                T t = new Gson().fromJson(result, tClass);
                                 if (t != null) {
                                     listener.onComplete(t);
                                 } else {
@@ -189,6 +189,16 @@ public class ReqManager<T extends ApiResponse> {
                         }
                     });
                 }
+            } else {
+                // Any other HTTP status ends the request too, so the caller can leave its waiting
+                // state.
+                response.close();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onFailure(new ApiResponse("-1", "错误结果:" + response.code()));
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,8 @@ public class PageHelper implements IPageHelper {
     private void init() {
         LogUtil.d(TAG, "mContainerLayout-childCount=" + mContainerLayout.getChildCount());
         // The content view is captured only when the container holds exactly one child at
-        // construction, so the content must be in place before the helper is created.
+        // construction; otherwise it stays null and the show methods leave the children as they
+        // are.
         if (mContainerLayout.getChildCount() == 1) {
             mContentView = mContainerLayout.getChildAt(0);
         }
@@ -68,7 +69,7 @@ public class PageHelper implements IPageHelper {
 
     @Override
     public void showContentView() {
-        if (mContentView.getVisibility() != View.VISIBLE) {
+        if (mContentView != null && mContentView.getVisibility() != View.VISIBLE) {
             mContentView.setVisibility(View.VISIBLE);
         }
         // The animation is stopped whenever the loading view is hidden, so it does not keep
@@ -98,7 +99,7 @@ public class PageHelper implements IPageHelper {
                 mLoadingView.stopAnimator();
             }
         }
-        if (mContentView.getVisibility() == View.VISIBLE) {
+        if (mContentView != null && mContentView.getVisibility() == View.VISIBLE) {
             mContentView.setVisibility(View.GONE);
         }
         if (mNetworkErrorView.getVisibility() == View.VISIBLE) {
@@ -115,7 +116,7 @@ public class PageHelper implements IPageHelper {
         if (mLoadingView.getVisibility() != View.VISIBLE) {
             mLoadingView.setVisibility(View.VISIBLE);
         }
-        if (mContentView.getVisibility() == View.VISIBLE) {
+        if (mContentView != null && mContentView.getVisibility() == View.VISIBLE) {
             mContentView.setVisibility(View.GONE);
         }
         if (mErrorView.getVisibility() == View.VISIBLE) {
@@ -137,7 +138,7 @@ public class PageHelper implements IPageHelper {
                 mLoadingView.stopAnimator();
             }
         }
-        if (mContentView.getVisibility() == View.VISIBLE) {
+        if (mContentView != null && mContentView.getVisibility() == View.VISIBLE) {
             mContentView.setVisibility(View.GONE);
         }
         if (mNetworkErrorView.getVisibility() != View.VISIBLE) {

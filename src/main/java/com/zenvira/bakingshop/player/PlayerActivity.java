@@ -376,9 +376,9 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
     public void onDestroy() {
         super.onDestroy();
         LogUtil.d(TAG, "onDestroy");
-        // The player is torn down here only if it still reports playing. An earlier teardown from
-        // either back path is not repeated.
-        if (mPlayerView != null && mPlayerView.isPlaying()) {
+        // The player is torn down here whatever its state, since onStop or the end of the video
+        // leaves it not playing but still holding its resources.
+        if (mPlayerView != null) {
             mPlayerView.onStop();
             mPlayerView.onDestroy();
         }
@@ -409,8 +409,8 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
         super.onResume();
         updatePlayerViewMode();
         LogUtil.d(TAG, "onResume");
-        // The player is resumed only when it already reports playing.
-        if (mPlayerView != null && mPlayerView.isPlaying()) {
+        // onStop paused a playing video; the player view takes it up again here.
+        if (mPlayerView != null) {
             mPlayerView.onResume();
         }
     }

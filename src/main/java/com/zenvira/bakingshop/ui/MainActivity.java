@@ -251,8 +251,11 @@ public class MainActivity extends BaseActivity {
                 break;
 
             }
-            transaction.add(R.id.page_container, fragment);
-            mFragmentMap.put(position,fragment);
+            // A module type this app does not know has no page, so nothing is added or cached.
+            if (fragment != null) {
+                transaction.add(R.id.page_container, fragment);
+                mFragmentMap.put(position,fragment);
+            }
         }else {
             transaction.show(fragment);
         }

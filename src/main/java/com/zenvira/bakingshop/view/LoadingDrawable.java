@@ -69,7 +69,8 @@ public class LoadingDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * Redraw requests from the Ring are routed to this drawable's `invalidateSelf`.
+     * Redraw and scheduling requests from the Ring are routed to this drawable's `invalidateSelf`,
+     * `scheduleSelf` and `unscheduleSelf`.
      */
     public Drawable.Callback callback = new Drawable.Callback(){
 
@@ -80,12 +81,12 @@ public class LoadingDrawable extends Drawable implements Animatable {
 
         @Override
         public void scheduleDrawable(Drawable d, Runnable what, long when){
-            scheduleDrawable(d, what, when);
+            scheduleSelf(what, when);
         }
 
         @Override
         public void unscheduleDrawable(Drawable d, Runnable what){
-            unscheduleDrawable(d, what);
+            unscheduleSelf(what);
         }
     };
 

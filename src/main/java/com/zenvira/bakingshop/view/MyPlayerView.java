@@ -201,9 +201,11 @@ public class MyPlayerView extends AliyunVodPlayerView {
     }
 
     /**
-     * processVid may be null or empty to play only the main video. isPlayB is not reset here.
+     * processVid may be null or empty to play only the main video. isPlayB is reset, so a new
+     * follow-up plays after its main video.
      */
     public void enterPlay(String vid, String processVid) {
+        this.isPlayB = false;
         this.mVideoId = vid;
         this.mProcessVideoId = processVid;
         requestPlayAuth(mVideoId);

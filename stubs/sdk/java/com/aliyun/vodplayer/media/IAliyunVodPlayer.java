@@ -4,7 +4,7 @@ package com.aliyun.vodplayer.media;
 
 public interface IAliyunVodPlayer {
 
-    enum PlayerState { Idle, Prepared, Started, Paused, Stopped, Completed, Error, Released }
+    enum PlayerState { Idle, Prepared, Started, Paused, Completed, Error, Released }
 
     interface OnPreparedListener {
         void onPrepared();

@@ -3,7 +3,8 @@
 // auth info and the state and calls the app's listeners on the main looper as a player would: prepared
 // after setAuthInfo (an error instead when the vid or credential is missing), first frame on the first
 // start, completion once the video's length (system property aliyun.player.duration.ms, default 5000) has
-// played, stopped on onStop, and replay when the box is tapped after the end, a stop or an error.
+// played, and replay when the box is tapped after the end or an error. Like a screen's player, onStop pauses
+// a playing video in its place and onResume plays a paused one on from there.
 package com.aliyun.vodplayerview.widget;
 
 import android.app.Activity;
@@ -44,7 +45,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     private IAliyunVodPlayer.OnPreparedListener onPrepared;
     private IAliyunVodPlayer.OnFirstFrameStartListener onFirstFrame;
     private IAliyunVodPlayer.OnCompletionListener onCompletion;
-    private IAliyunVodPlayer.OnStoppedListener onStopped;
     private IAliyunVodPlayer.OnErrorListener onError;
     private IAliyunVodPlayer.OnRePlayListener onRePlay;
 
@@ -63,7 +63,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         label.setTextColor(Color.WHITE);
         label.setGravity(Gravity.CENTER);
         label.setOnClickListener(v -> {
-            if (state == PlayerState.Completed || state == PlayerState.Stopped || state == PlayerState.Error) {
+            if (state == PlayerState.Completed || state == PlayerState.Error) {
                 rePlay();
             }
         });
@@ -91,12 +91,11 @@ public class AliyunVodPlayerView extends FrameLayout {
             main.post(this::fail);
             return;
         }
-        boolean fromStart = state == PlayerState.Prepared || state == PlayerState.Completed
-                || state == PlayerState.Stopped;
+        boolean fromStart = state == PlayerState.Prepared || state == PlayerState.Completed;
         if (!fromStart && state != PlayerState.Paused) {
             return;
         }
-        if (state == PlayerState.Completed || state == PlayerState.Stopped) {
+        if (state == PlayerState.Completed) {
             remainingMs = duration();
         }
         setState(PlayerState.Started);
@@ -122,11 +121,7 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void onStop() {
-        if (state == PlayerState.Started || state == PlayerState.Paused || state == PlayerState.Prepared) {
-            main.removeCallbacks(completion);
-            setState(PlayerState.Stopped);
-            if (onStopped != null) main.post(() -> onStopped.onStopped());
-        }
+        pause();
     }
 
     public void onDestroy() {
@@ -188,8 +183,8 @@ public class AliyunVodPlayerView extends FrameLayout {
         onCompletion = l;
     }
 
+    /** Nothing stops here (onStop pauses, onDestroy releases), so this listener is never called. */
     public void setOnStoppedListener(IAliyunVodPlayer.OnStoppedListener l) {
-        onStopped = l;
     }
 
     public void setOnErrorListener(IAliyunVodPlayer.OnErrorListener l) {

@@ -37,9 +37,9 @@ public class DishesSuitableRestraintAdapter extends BaseQuickAdapter<MaterialEnt
         // the title shows on the first suitable item and on the first restraint item
         if(position==0||position==dishesEntity.getSuitable().size()){
             tv_suitable_restraint_title.setVisibility(View.VISIBLE);
-            // With no suitable items both checks match position 0 and this branch runs, so the
-            // first restraint item gets the suitable heading.
-            if(position==0){
+            // With no suitable items both checks match position 0, and that item is the first
+            // restraint item, so it gets the restraint heading.
+            if(position<dishesEntity.getSuitable().size()){
                 String suitableValue = String.format("与%s搭配相宜的食材",dishesEntity.getMain_material_name());
                 // Only the keyword is coloured. It must stay a literal substring of the format
                 // text.

@@ -51,8 +51,9 @@ public class HomeAdapter extends BaseQuickAdapter<HomeCommEntity, BaseViewHolder
         llyt_more.setVisibility(StringUtil.isEmpty(entity.getMore_link_url())?View.GONE:View.VISIBLE);
 
         String titleType = entity.getTitle_type();
-        // A String switch throws NullPointerException on a null title_type. Type 23 and unlisted
-        // types set no adapter, so a recycled row keeps its earlier nested list.
+        // A String switch throws NullPointerException on a null title_type. Type 23 clears the
+        // nested list, so a recycled row does not keep an earlier section's items; unlisted types
+        // set no adapter.
         switch (titleType) {
             case "1":
                 mRecyclerViewItem.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -60,6 +61,7 @@ public class HomeAdapter extends BaseQuickAdapter<HomeCommEntity, BaseViewHolder
                 break;
             case "23":
                 // no item list for this type
+                mRecyclerViewItem.setAdapter(null);
                 break;
             case "26":
             case "25":

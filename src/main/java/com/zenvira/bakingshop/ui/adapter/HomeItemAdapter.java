@@ -80,7 +80,10 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
                 // Two equal columns; rows bind through DishesDetailActivity using the dish id, not
                 // a link.
                 mRecyclerView_child.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                mRecyclerView_child.addItemDecoration(new HomeNewProductsDecoration(getContext()));
+                // A rebound row already has its spacing, so it is added only once.
+                if (mRecyclerView_child.getItemDecorationCount() == 0) {
+                    mRecyclerView_child.addItemDecoration(new HomeNewProductsDecoration(getContext()));
+                }
                 final BaseQuickAdapter<HomeCommDataEntity, BaseViewHolder> mNewProductsAdapter =
                         new HomeNewProductsAdapter(entity.getData_list());
                 mRecyclerView_child.setAdapter(mNewProductsAdapter);
@@ -98,7 +101,9 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeCommLabelEntity, BaseV
                 // Staggered two-column layout, so cells may differ in height.
                 mRecyclerView_child.setLayoutManager(new StaggeredGridLayoutManager(
                         2, StaggeredGridLayoutManager.VERTICAL));
-                mRecyclerView_child.addItemDecoration(new HomeClassicMatchDec(getContext()));
+                if (mRecyclerView_child.getItemDecorationCount() == 0) {
+                    mRecyclerView_child.addItemDecoration(new HomeClassicMatchDec(getContext()));
+                }
                 final BaseQuickAdapter<HomeCommDataEntity, BaseViewHolder> mClassicMatchAdapter =
                         new HomeClassicMatchAdapter(entity.getData_list());
                 mRecyclerView_child.setAdapter(mClassicMatchAdapter);

@@ -244,10 +244,9 @@ public class DishesDetailActivity extends BaseActivity {
         // The window mode is reapplied on every resume and on every focus change, not only at
         // startup.
         mPlayView.updatePlayerViewMode(getWindow());
-        // Resume and pause reach the player only while it reports playing.
-        if (mPlayView.isPlaying()) {
-            mPlayView.onResume();
-        }
+        // onPause paused a playing video, so resume always reaches the player, which plays on only
+        // a paused video; pause reaches it only while it reports playing.
+        mPlayView.onResume();
     }
 
     @Override
@@ -268,9 +267,7 @@ public class DishesDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPlayView.isPlaying()) {
-            mPlayView.onDestroy();
-        }
+        mPlayView.onDestroy();
     }
 
     @Override

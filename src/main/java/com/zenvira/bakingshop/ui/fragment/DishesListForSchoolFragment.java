@@ -87,8 +87,11 @@ public class DishesListForSchoolFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
-                if (isHasMoreData)
+                if (isHasMoreData) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getDishesList();
+                }
             }
         }));
 

@@ -92,8 +92,11 @@ public class IPVideoFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
-                if (isHasMoreDta)
+                if (isHasMoreDta) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreDta = false;
                     getIpCourseList();
+                }
             }
         }));
     }

@@ -125,8 +125,8 @@ public class MyCollectFragment extends BaseFragment {
     }
 
     /**
-     * Flag for the check-all button. It changes only in onClick, so individual taps do not update
-     * it.
+     * Flag for the check-all button. It changes in onClick and is cleared by setEditState, so
+     * individual taps do not update it.
      */
     public boolean isCheckAll = false;
 
@@ -169,10 +169,11 @@ public class MyCollectFragment extends BaseFragment {
     public boolean isEditState = false;
 
     /**
-     * Entering or leaving edit mode clears every check mark.
+     * Entering or leaving edit mode clears every check mark, the check-all flag and the count.
      */
     public void setEditState(boolean isEditState) {
         this.isEditState = isEditState;
+        isCheckAll = false;
         for (CollectEntity entity : mDataList) {
             entity.setCheck(false);
             entity.setEditState(isEditState);
@@ -180,6 +181,8 @@ public class MyCollectFragment extends BaseFragment {
         // The bottom bar may not be bound yet, so it is null-checked.
         if (rlyt_bottom_del != null)
             rlyt_bottom_del.setVisibility(isEditState ? View.VISIBLE : View.GONE);
+        if (btn_delete != null)
+            btn_delete.setText(String.format("删除( %d )", getSelectNum().size()));
         mAdapter.notifyDataSetChanged();
     }
 }

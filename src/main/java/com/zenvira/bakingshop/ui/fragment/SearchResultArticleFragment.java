@@ -73,6 +73,8 @@ public class SearchResultArticleFragment extends BaseFragment {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getAllArticles();
                 }
             }

@@ -70,6 +70,8 @@ public class SearchResultDishesFragment extends BaseFragment {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData){
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getDishesList();
                 }
             }

@@ -75,6 +75,8 @@ public class SearchResultIPVideoFragment extends BaseFragment {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreDta){
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreDta = false;
                     searchIp();
                 }
             }

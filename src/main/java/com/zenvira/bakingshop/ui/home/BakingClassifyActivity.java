@@ -140,6 +140,8 @@ public class BakingClassifyActivity extends BaseActivity {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getDishesList();
                 }
             }
@@ -172,8 +174,12 @@ public class BakingClassifyActivity extends BaseActivity {
 
             @Override
             public void onComplete(CategoryEntity entity) {
-                // This callback never calls showContentView. A null category list leaves the tabs
-                // unchanged, and an empty one requests no dishes.
+                // With categories, showContentView waits for the dishes. A null or empty category
+                // list requests no dishes, so the content (its empty view) is shown at once, and a
+                // null one leaves the tabs unchanged.
+                if (entity.getData() == null || entity.getData().isEmpty()) {
+                    showContentView();
+                }
                 if (entity.getData() != null) {
                     mDataList_tab.clear();
                     mDataList_tab.addAll(entity.getData());
@@ -220,6 +226,7 @@ public class BakingClassifyActivity extends BaseActivity {
             ToastUtil.show(mContext, "category_id为空");
             return;
         }
+        final String requestCategoryId = category_id;
         ReqManager.getInstance().postData(mContext, ReqMethod.getDishesList, (Map) ReqParams.getDishesList(category_id, "", pageNum), DishesEntity.class, new ReqListener<DishesEntity>() {
             @Override
             public void noNetwork() {
@@ -237,7 +244,9 @@ public class BakingClassifyActivity extends BaseActivity {
             public void onComplete(DishesEntity entity) {
                 showContentView();
                 DishesEntity info = entity.getData();
-                if (info != null && info.getList() != null) {
+                // A reply for a category the user has left is dropped, so it neither replaces nor
+                // joins the new category's dishes.
+                if (info != null && info.getList() != null && requestCategoryId.equals(category_id)) {
                     // Page 1 replaces the list; later pages append to it.
                     if (pageNum == 1) {
                         mDataList_content.clear();

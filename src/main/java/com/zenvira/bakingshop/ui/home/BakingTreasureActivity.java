@@ -95,6 +95,8 @@ public class BakingTreasureActivity extends BaseActivity {
             @Override
             public void loadNextPageData() {
                 if (isHasMoreData) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getAllArticles();
                 }
             }

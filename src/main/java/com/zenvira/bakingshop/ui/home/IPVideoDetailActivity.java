@@ -326,10 +326,9 @@ public class IPVideoDetailActivity extends BaseActivity {
         // The player view mode is reapplied here and on focus change so the window setup follows
         // the player's current mode.
         mPlayView.updatePlayerViewMode(getWindow());
-        // Only a player that reports it is playing gets resumed here or paused in onPause.
-        if (mPlayView.isPlaying()) {
-            mPlayView.onResume();
-        }
+        // onPause paused a playing video, so the player is always told to resume; it plays on only
+        // a paused video. Only a player that reports it is playing gets paused in onPause.
+        mPlayView.onResume();
     }
 
     //在Activity前台被覆盖到后台时被调用
@@ -345,10 +344,8 @@ public class IPVideoDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPlayView.isPlaying()) {
-            mPlayView.onStop();
-            mPlayView.onDestroy();
-        }
+        mPlayView.onStop();
+        mPlayView.onDestroy();
     }
 
     @Override

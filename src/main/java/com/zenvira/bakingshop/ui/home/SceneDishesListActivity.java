@@ -163,6 +163,8 @@ public class SceneDishesListActivity extends BaseActivity {
             public void loadNextPageData() {
                 // The next page is fetched only when the last page came back full.
                 if (isHasMoreData) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getSceneDishes();
                 }
             }

@@ -120,6 +120,8 @@ public class SceneForAllListActivity extends BaseActivity {
                 // This starts false, so scrolling requests no further page until a full page has
                 // arrived.
                 if (isHasMoreData) {
+                    // Closed until this page arrives, so a second scroll does not ask for it again.
+                    isHasMoreData = false;
                     getAllScene();
                 }
             }

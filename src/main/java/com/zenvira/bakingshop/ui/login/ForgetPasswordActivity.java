@@ -228,7 +228,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     @Override
                     public void onComplete(ImgVerifyCodeEntity entity) {
                         btn_refresh_pic_verify.setEnabled(true);
-                        if (entity != null) {
+                        if (entity != null && entity.getData() != null) {
                             ImgVerifyCodeEntity data = entity.getData();
                             ImageLoader.getInstance(mContext).displayUrlWithPlaceholder(data.getCaptcha_url(), iv_pic_verify, R.mipmap.load_fail);
                             captcha_id = data.getCaptcha_id();
@@ -302,5 +302,14 @@ public class ForgetPasswordActivity extends BaseActivity {
                 tv_get_verify_code.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A running countdown would go on touching this closed screen's views.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -303,7 +303,7 @@ public class LoginForPasswordActivity extends BaseActivity {
             @Override
             public void onComplete(ImgVerifyCodeEntity imgVerifyCodeEntity) {
                 btn_refresh_pic_verify.setEnabled(true);
-                if (imgVerifyCodeEntity != null) {
+                if (imgVerifyCodeEntity != null && imgVerifyCodeEntity.getData() != null) {
                     ImgVerifyCodeEntity entity = imgVerifyCodeEntity.getData();
                     ImageLoader.getInstance(mContext).displayUrlWithPlaceholder(entity.getCaptcha_url(), iv_pic_verify, R.mipmap.load_fail);
                     // captcha_id changes only on success. After a failure the previous id is kept.

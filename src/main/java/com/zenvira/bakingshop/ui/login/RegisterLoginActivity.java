@@ -308,7 +308,7 @@ public class RegisterLoginActivity extends BaseActivity {
             @Override
             public void onComplete(ImgVerifyCodeEntity entity) {
                 btn_refresh_pic_verify.setEnabled(true);
-                if (entity != null) {
+                if (entity != null && entity.getData() != null) {
                     ImgVerifyCodeEntity data = entity.getData();
                     ImageLoader.getInstance(mContext).displayUrlWithPlaceholder(data.getCaptcha_url(), iv_pic_verify, R.mipmap.load_fail);
                     // The SMS request and the login both send this id paired with whatever is
@@ -378,6 +378,15 @@ public class RegisterLoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A running countdown would go on touching this closed screen's views.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.zenvira.bakingshop.ui.my;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -168,6 +169,19 @@ public class MyCollectActivity extends BaseActivity {
                         break;
                 }
                 mFragmentMap.put(position, fragment);
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the manager hands back the fragments it restored without calling
+            // getItem, so they are put in the map here, and page 0 becomes currFragment as in
+            // getItem.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentMap.put(position, fragment);
+            if (position == 0 && currFragment == null) {
+                currFragment = (MyCollectFragment) fragment;
             }
             return fragment;
         }

@@ -130,8 +130,10 @@ public class MyMessageActivity extends BaseActivity {
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
-                // Paging runs only while the last page was full.
+                // Paging runs only while the last page was full, and is closed until the asked page
+                // arrives, so a second scroll does not ask for the same page again.
                 if (isHasMoreData) {
+                    isHasMoreData = false;
                     userMessageList();
                 }
             }
