@@ -34,6 +34,13 @@ import java.util.List;
 import android.content.res.Configuration;
 import android.view.WindowManager;
 import app.display.ScreenUtil;
+import java.util.ArrayList;
+import org.robolectric.Robolectric;
+import com.zenvira.bakingshop.ui.adapter.DishesSuitableRestraintAdapter;
+import com.zenvira.bakingshop.entity.MaterialEntity;
+import com.zenvira.bakingshop.entity.DishesEntity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import android.app.Activity;
 
 /** J08 dish detail with its sub-tabs and video, J09 scenes. */
 public class DishJobsTest extends AppTestBase {
@@ -179,5 +186,19 @@ public class DishJobsTest extends AppTestBase {
         a.onConfigurationChanged(turned);
         assertEquals(ScreenUtil.getInstance().dpToPx(220), a.mPlayLayout.getLayoutParams().height);
         assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** A dish without suitable materials heads its first restraint material as restraint. */
+    @Test
+    public void restraintMaterialsWithoutSuitableOnesGetTheRestraintHeading() {
+        DishesEntity dish = new DishesEntity();
+        dish.main_material_name = "黄油";
+        MaterialEntity vinegar = new MaterialEntity();
+        vinegar.material_name = "醋";
+        RecyclerView rv = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        rv.setAdapter(new DishesSuitableRestraintAdapter(new ArrayList<>(List.of(vinegar)), dish));
+        layout(rv);
+        assertHighlighted(rv, 0, "与黄油搭配相克的食材", "相克");
     }
 }
