@@ -14,13 +14,13 @@ public class CacheUtils {
     /**
      * 清除app缓存
      */
-    public static void clearAppCache(Context activity) {
+    public static void clearAppCache(Context context) {
         //清除data/data/包名/cache目录下的文件
-        deleteRecursive(activity.getCacheDir());
+        deleteRecursive(context.getCacheDir());
         //清除sdcard/android/data/包名/cache目录下的文件
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // The external cache is only touched while external storage is mounted.
-            deleteRecursive(activity.getExternalCacheDir());
+            deleteRecursive(context.getExternalCacheDir());
         }
     }
 

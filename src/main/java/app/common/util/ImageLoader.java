@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 /**
@@ -13,26 +15,26 @@ import java.io.File;
  */
 public class ImageLoader {
 
-    public Context c;
-    public static ImageLoader iL;
+    public Context context;
+    public static ImageLoader instance;
 
     /**
      * 加载图片的工具
      */
-    public ImageLoader(Context c) {
-        this.c = c;
+    public ImageLoader(Context context) {
+        this.context = context;
     }
 
     /**
      * 获取当前类的单例引用
      */
     public static ImageLoader getInstance(Context context) {
-        if (iL == null) {
+        if (instance == null) {
             // Only the application context is stored, so the shared instance does not keep an
             // activity alive. The first caller's context is used; later contexts are ignored.
-            iL = new ImageLoader(context.getApplicationContext());
+            instance = new ImageLoader(context.getApplicationContext());
         }
-        return iL;
+        return instance;
     }
 
     /**
@@ -45,7 +47,7 @@ public class ImageLoader {
         Bitmap bitmap = null;
         try {
             // No size is requested here, unlike loadUrlBitmap.
-            bitmap = com.bumptech.glide.Glide.with(c)
+            bitmap = Glide.with(context)
                     .asBitmap()
                     .load(file)
                     .submit()
@@ -67,7 +69,7 @@ public class ImageLoader {
         Bitmap bitmap = null;
         try {
             // The requested size is fixed at 200 by 200 regardless of the target view.
-            bitmap = com.bumptech.glide.Glide.with(c)
+            bitmap = Glide.with(context)
                     .asBitmap()
                     .load(url)
                     .submit(200, 200)
@@ -90,7 +92,7 @@ public class ImageLoader {
         // A null file is ignored; the URL variants below have no such check and pass url on as
         // given.
         if(file == null) return;
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(file)
                 .override(width,height)
                 .centerCrop()
@@ -106,7 +108,7 @@ public class ImageLoader {
      * @param height 图片高度
      */
     public void displayUrlSized(String url,ImageView iv,int width,int height){
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(url)
                 .override(width,height)
                 .centerCrop()
@@ -123,7 +125,7 @@ public class ImageLoader {
      * @param height 图片高度
      */
     public void displayUrlSizedWithPlaceholder(String url,ImageView iv,int placeholderResId,int width,int height){
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(url)
                 .override(width,height)
                 .centerCrop()
@@ -139,7 +141,7 @@ public class ImageLoader {
      */
     public void displayFile(File file,ImageView iv){
         if(file == null) return;
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(file)
                 .into(iv);
     }
@@ -151,7 +153,7 @@ public class ImageLoader {
      * @param iv 图片控件
      */
     public void displayUrl(String url,ImageView iv){
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(url)
                 .into(iv);
     }
@@ -164,7 +166,7 @@ public class ImageLoader {
      * @param placeholderResId 占位图资源ID
      */
     public void displayUrlWithPlaceholder(String url,ImageView iv,int placeholderResId){
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(url)
                 .placeholder(placeholderResId)
                 .into(iv);
@@ -180,7 +182,7 @@ public class ImageLoader {
      */
     public void displayUrlSquare(String url,ImageView iv,int sizePx,int placeholderResId){
         // The same sizePx is used for both width and height.
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(url)
                 .override(sizePx,sizePx)
                 .centerCrop()
@@ -226,7 +228,7 @@ public class ImageLoader {
      */
     public void displayThumbnail(String url,ImageView iv,int placeholderResId){
         // Thumbnails use a fixed 250 by 200 size, not the view's size.
-        com.bumptech.glide.Glide.with(c)
+        Glide.with(context)
                 .load(url)
                 .override(250, 200)
                 .centerCrop()

@@ -127,10 +127,10 @@ public class DishJobsTest extends AppTestBase {
         a.findViewById(R.id.btn_play).performClick();
         waitFor("material video", () -> a.mPlayView.isPlaying());
         assertEquals("v101p", a.mPlayView.mProcessVideoId);
-        assertFalse(a.mPlayView.isPlayB);
+        assertFalse(a.mPlayView.isPlayingProcessVideo);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        waitFor("process video", () -> a.mPlayView.isPlayB && a.mPlayView.isPlaying());
+        waitFor("process video", () -> a.mPlayView.isPlayingProcessVideo && a.mPlayView.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         waitFor("end", () -> a.mPlayView.getPlayerState().name().equals("Completed"));

@@ -109,7 +109,7 @@ public class HomeJobsTest extends AppTestBase {
     public void homeTabShowsServerSectionsAndEachTapJumpsToItsScreen() {
         MainActivity main = launch(MainActivity.class);
         waitFor("home sections", () -> main.mFragmentMap.get(0) != null
-                && !((HomeFragment) main.mFragmentMap.get(0)).mDateList.isEmpty());
+                && !((HomeFragment) main.mFragmentMap.get(0)).mDataList.isEmpty());
         settle();
         HomeFragment home = (HomeFragment) main.mFragmentMap.get(0);
         assertTrue(texts(home.getView()).containsAll(Arrays.asList(
@@ -257,7 +257,7 @@ public class HomeJobsTest extends AppTestBase {
     public void reboundHomeRowsKeepOneSpacingAndNoOtherSectionsItems() {
         MainActivity main = launch(MainActivity.class);
         waitFor("home sections", () -> main.mFragmentMap.get(0) != null
-                && !((HomeFragment) main.mFragmentMap.get(0)).mDateList.isEmpty());
+                && !((HomeFragment) main.mFragmentMap.get(0)).mDataList.isEmpty());
         settle();
         HomeFragment home = (HomeFragment) main.mFragmentMap.get(0);
         RecyclerView sections = home.mRecyclerView;
@@ -266,7 +266,7 @@ public class HomeJobsTest extends AppTestBase {
             settle();
             assertEquals(1, ((RecyclerView) label(sections, section).findViewById(R.id.mRecyclerView_child)).getItemDecorationCount());
         }
-        home.mDateList.get(2).title_type = "23";
+        home.mDataList.get(2).title_type = "23";
         sections.getAdapter().notifyDataSetChanged();
         settle();
         assertNull(((RecyclerView) item(sections, 2).findViewById(R.id.mRecyclerView_item)).getAdapter());

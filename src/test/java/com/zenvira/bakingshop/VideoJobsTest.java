@@ -42,7 +42,7 @@ public class VideoJobsTest extends AppTestBase {
         assertTrue(texts(first.mRecyclerView).containsAll(List.of("王师傅的面包课", "第2集", "上课人数3562")));
         first.mRecyclerView.scrollBy(0, 20000);
         waitFor("courses page 2", () -> first.mDataList.size() == 12);
-        assertFalse(first.isHasMoreDta);
+        assertFalse(first.isHasMoreData);
 
         ((ViewGroup) a.mTabLayout.getChildAt(0)).getChildAt(1).performClick();
         IPVideoFragment second = (IPVideoFragment) a.mFragmentMap.get(1);
@@ -83,7 +83,7 @@ public class VideoJobsTest extends AppTestBase {
         waitFor("main video", () -> p.mPlayerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(p.isFinishing());
-        waitFor("process video", () -> p.isPlayB && p.mPlayerView.isPlaying());
+        waitFor("process video", () -> p.isPlayingProcessVideo && p.mPlayerView.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(p.isFinishing());
     }

@@ -28,9 +28,9 @@ public class JumpHelper {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             WebViewActivity.startWebViewActivity(context, url);
         } else if (url.startsWith("app://")) {
-            int lastPosition_dot = url.lastIndexOf("/");
-            String jumpType = url.substring(0, lastPosition_dot + 1);
-            String jumpLink = url.substring(lastPosition_dot + 1, url.length());
+            int lastSlashIndex = url.lastIndexOf("/");
+            String jumpType = url.substring(0, lastSlashIndex + 1);
+            String jumpLink = url.substring(lastSlashIndex + 1, url.length());
             switch (jumpType) {
                 // Only the scene type uses the link; the other types take at most the title.
                 case JumpType.TYPE_SCENE:
@@ -68,9 +68,9 @@ public class JumpHelper {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             WebViewActivity.startActivityForNotification(context, url);
         } else if (url.startsWith("app://")) {
-            int lastPosition_dot = url.lastIndexOf("/");
-            String jumpType = url.substring(0, lastPosition_dot + 1);
-            String jumpLink = url.substring(lastPosition_dot + 1, url.length());
+            int lastSlashIndex = url.lastIndexOf("/");
+            String jumpType = url.substring(0, lastSlashIndex + 1);
+            String jumpLink = url.substring(lastSlashIndex + 1, url.length());
             switch (jumpType) {
                 case JumpType.TYPE_SCENE:
                     SceneDishesListActivity.startActivityForNotification(context, title,jumpLink);

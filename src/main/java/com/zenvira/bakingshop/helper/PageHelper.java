@@ -62,9 +62,9 @@ public class PageHelper implements IPageHelper {
      * once its own listener is set.
      */
     public void setOnReLoadListener(ErrorView.OnReLoadListener onReLoadListener,
-                                    NetworkErrorView.OnReLoadListener onReLoadListener1) {
+                                    NetworkErrorView.OnReLoadListener onNetworkReLoadListener) {
         mErrorView.setOnReLoadListener(onReLoadListener);
-        mNetworkErrorView.setOnReLoadListener(onReLoadListener1);
+        mNetworkErrorView.setOnReLoadListener(onNetworkReLoadListener);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
     public String mVideoId = "";
     public String mProcessVideoId = "";
     public String mVideoName = "";
-    public boolean isPlayB=false;
+    public boolean isPlayingProcessVideo=false;
 
     /**
      * 点播播放初始化
@@ -87,8 +87,8 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
             @Override
             public void onCompletion() {
                 LogUtil.i(TAG, "setOnCompletionListener");
-                if (!StringUtil.isEmpty(mProcessVideoId)&&!isPlayB){
-                    isPlayB=true;
+                if (!StringUtil.isEmpty(mProcessVideoId)&&!isPlayingProcessVideo){
+                    isPlayingProcessVideo=true;
                     requestPlayAuth(mProcessVideoId);
                 }else {
                     // In every other case the screen closes as soon as playback ends.
@@ -131,7 +131,7 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
         mPlayerView.setOnErrorListener(new IAliyunVodPlayer.OnErrorListener() {
             // Errors are only logged. The screen stays open and no new credential is requested.
             @Override
-            public void onError(int arg0,int arg1, String msg) {
+            public void onError(int errorCode,int errorEvent, String msg) {
                 LogUtil.i(TAG, "setOnErrorListener");
 
             }
@@ -394,7 +394,7 @@ public class PlayerActivity extends BaseActivity implements IAliyunVodPlayer.OnR
     public void onReplaySuccess() {
         // A replay requests a fresh credential for the main video instead of reusing the previous
         // one.
-        isPlayB=false;
+        isPlayingProcessVideo=false;
         requestPlayAuth(mVideoId);
     }
 

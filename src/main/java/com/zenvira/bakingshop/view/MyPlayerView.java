@@ -27,8 +27,6 @@ import app.common.display.LogUtil;
 import app.display.StringUtil;
 import app.display.ToastUtil;
 
-import java.util.Map;
-
 /**
  * Wraps the Aliyun player view to play a main video and then, once, an optional follow-up video.
  * Flow: enterPlay fetches a play auth, toPlay checks it, and playSetting starts playback.
@@ -44,7 +42,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
      * True once the follow-up video has been requested. This stops its own completion from
      * requesting it again. Only a replay clears it.
      */
-    public boolean isPlayB = false;
+    public boolean isPlayingProcessVideo = false;
     public OnPlayErrorListener onPlayErrorListener;
 
     public MyPlayerView(Context context) {
@@ -99,8 +97,8 @@ public class MyPlayerView extends AliyunVodPlayerView {
             LogUtil.log(TAG, "setOnCompletionListener");
             // The follow-up plays only if one was given and has not been requested yet. Completion
             // of the follow-up itself does nothing.
-            if (!StringUtil.isEmpty(mProcessVideoId) && !isPlayB) {
-                isPlayB = true;
+            if (!StringUtil.isEmpty(mProcessVideoId) && !isPlayingProcessVideo) {
+                isPlayingProcessVideo = true;
                 requestPlayAuth(mProcessVideoId);
             }
         });
@@ -151,7 +149,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
         setOnRePlayListener(new IAliyunVodPlayer.OnRePlayListener() {
             @Override
             public void onReplaySuccess() {
-                isPlayB = false;
+                isPlayingProcessVideo = false;
                 requestPlayAuth(mVideoId);
             }
         });
@@ -184,7 +182,7 @@ public class MyPlayerView extends AliyunVodPlayerView {
                 }
             }
         };
-        ReqManager.getInstance().postData(mContext, ReqMethod.getPlayVocherUrlAuth, (Map) ReqParams.getPlayVocherUrlAuth(videoId), PlayAuthEntity.class, listener);
+        ReqManager.getInstance().postData(mContext, ReqMethod.getPlayVocherUrlAuth, ReqParams.getPlayVocherUrlAuth(videoId), PlayAuthEntity.class, listener);
     }
 
     private void toPlay(String vid, String playAuth) {
@@ -201,11 +199,11 @@ public class MyPlayerView extends AliyunVodPlayerView {
     }
 
     /**
-     * processVid may be null or empty to play only the main video. isPlayB is reset, so a new
+     * processVid may be null or empty to play only the main video. isPlayingProcessVideo is reset, so a new
      * follow-up plays after its main video.
      */
     public void enterPlay(String vid, String processVid) {
-        this.isPlayB = false;
+        this.isPlayingProcessVideo = false;
         this.mVideoId = vid;
         this.mProcessVideoId = processVid;
         requestPlayAuth(mVideoId);
@@ -253,14 +251,14 @@ public class MyPlayerView extends AliyunVodPlayerView {
     public void updatePlayerViewMode(Window window) {
         // Call after an orientation change. Needs layout params, so the view must already be in a
         // parent. Any other orientation value changes nothing.
-        int i = getResources().getConfiguration().orientation;
-        if (i == Configuration.ORIENTATION_PORTRAIT) {//竖屏
+        int orientation = getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-            ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
-            layoutParams1.height = FrameLayout.LayoutParams.MATCH_PARENT;
-            layoutParams1.width = FrameLayout.LayoutParams.MATCH_PARENT;
-        } else if (i == Configuration.ORIENTATION_LANDSCAPE) {//横屏
+            ViewGroup.LayoutParams layoutParams = getLayoutParams();
+            layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
             if (!isStrangePhone()) {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);

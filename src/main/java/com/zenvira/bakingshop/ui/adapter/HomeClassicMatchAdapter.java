@@ -25,20 +25,20 @@ public class HomeClassicMatchAdapter extends BaseQuickAdapter<HomeCommDataEntity
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, HomeCommDataEntity item) {
-        RoundImageView iv_recipe = helper.getView(R.id.iv_scene_img);
+        RoundImageView iv_scene_img = helper.getView(R.id.iv_scene_img);
         // The mod 4 test makes even positions tall and odd ones short: 0 and 2 get 220dp, 1 and 3
         // get 108dp.
         int position = helper.getAdapterPosition();
-        ViewGroup.LayoutParams layoutParams = iv_recipe.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = iv_scene_img.getLayoutParams();
         // tall and short images alternate in the staggered grid
         if (position % 4 == 0 || position % 4 == 2) {
             layoutParams.height = ScreenUtil.dp2px(getContext(), 220);
         } else {
             layoutParams.height = ScreenUtil.dp2px(getContext(), 108);
         }
-        iv_recipe.setLayoutParams(layoutParams);
+        iv_scene_img.setLayoutParams(layoutParams);
 
-        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(item.getImage_url(), iv_recipe, R.mipmap.ic_default_2);
+        ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(item.getImage_url(), iv_scene_img, R.mipmap.ic_default_2);
         helper.setText(R.id.tv_scene_name, item.getImage_name());
         helper.setText(R.id.tv_scene_desc, item.getImage_desc());
     }

@@ -23,13 +23,13 @@ public class HomeNewProductsAdapter extends BaseQuickAdapter<HomeCommDataEntity,
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, final HomeCommDataEntity multilItem) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, final HomeCommDataEntity item) {
         RoundImageView mIvDishesImg = baseViewHolder.getView(R.id.iv_dishes_img);
         // ic_default_2 is the placeholder for this image.
         ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(
-                multilItem.getDishes_image(), mIvDishesImg, R.mipmap.ic_default_2);
+                item.getDishes_image(), mIvDishesImg, R.mipmap.ic_default_2);
 
-        baseViewHolder.setText(R.id.tv_dishes_name, multilItem.getDishes_name());
-        baseViewHolder.setText(R.id.tv_dishes_desc, multilItem.getDishes_desc());
+        baseViewHolder.setText(R.id.tv_dishes_name, item.getDishes_name());
+        baseViewHolder.setText(R.id.tv_dishes_desc, item.getDishes_desc());
     }
 }

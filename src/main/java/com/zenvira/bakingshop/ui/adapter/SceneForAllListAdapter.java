@@ -25,15 +25,15 @@ public class SceneForAllListAdapter extends BaseQuickAdapter<SceneEntity, BaseVi
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, SceneEntity entity) {
-        RelativeLayout llyt = baseViewHolder.getView(R.id.rlyt_item);
+        RelativeLayout rlytItem = baseViewHolder.getView(R.id.rlyt_item);
         // Three square cells share the screen width minus 48dp of gaps. Example: a 1080px screen
         // at density 3 gives (1080 − 144) / 3 = 312px. Integer division drops any remainder.
         int itemWidth = (ScreenUtil.getScreenWidth(getContext()) - ScreenUtil.dp2px(getContext(), 48f)) / 3;
-        ViewGroup.LayoutParams lp = llyt.getLayoutParams();
+        ViewGroup.LayoutParams lp = rlytItem.getLayoutParams();
         lp.width = itemWidth;
         // Height equals width, so every cell is square.
         lp.height = itemWidth;
-        llyt.setLayoutParams(lp);
+        rlytItem.setLayoutParams(lp);
 
         RoundImageView mIvSceneImg = baseViewHolder.getView(R.id.iv_scene_img);
         ImageLoader.getInstance(getContext()).displayUrlWithPlaceholder(

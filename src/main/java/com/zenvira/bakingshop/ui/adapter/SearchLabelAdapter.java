@@ -28,10 +28,10 @@ public class SearchLabelAdapter extends TagAdapter<String> {
     @Override
     public View getView(FlowLayout parent, int position, String data) {
         // With a null parent, the layout_* attributes of the item's root are not applied.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_srarch_label, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_srarch_label, null);
         // The cast requires tv_label_name to be a RoundTextView in the item layout.
-        RoundTextView tvLabelName = (RoundTextView) ViewUtil.findView(inflate, R.id.tv_label_name);
+        RoundTextView tvLabelName = (RoundTextView) ViewUtil.findView(view, R.id.tv_label_name);
         tvLabelName.setText(data);
-        return inflate;
+        return view;
     }
 }

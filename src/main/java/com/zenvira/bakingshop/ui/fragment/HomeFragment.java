@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
      */
     public Map<Integer, Fragment> mFragmentMap = null;
 
-    public ArrayList<HomeCommEntity> mDateList = new ArrayList<>();
+    public ArrayList<HomeCommEntity> mDataList = new ArrayList<>();
 
     @Override
     public void initData() {
@@ -90,14 +90,14 @@ public class HomeFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(layoutManager);
 
         //设置适配器
-        mHomeAdapter = new HomeAdapter(mDateList);
+        mHomeAdapter = new HomeAdapter(mDataList);
         mHomeAdapter.setEmptyView(new EmptyView(mContext));
         mRecyclerView.setAdapter(mHomeAdapter);
 
         mHomeAdapter.setOnMoreClickListener(new HomeAdapter.OnMoreClickListener() {
             @Override
             public void onMoreClick(int position) {
-                HomeCommEntity entity = mDateList.get(position);
+                HomeCommEntity entity = mDataList.get(position);
                 JumpHelper.JumpToAct(mContext, entity.getTitle_name(), entity.getMore_link_url());
             }
         });
@@ -137,8 +137,8 @@ public class HomeFragment extends BaseFragment {
 
                 // A null data list leaves the previous sections and tabs on screen.
                 if (result.getData() != null) {
-                    mDateList.clear();
-                    mDateList.addAll(result.getData());
+                    mDataList.clear();
+                    mDataList.addAll(result.getData());
 
                     // This list stays empty when no entry has title type "23" or that entry has no
                     // labels, and the tab area is then hidden.
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment {
                     // Only the first entry with title type "23" is taken out of the section list.
                     // Its labels feed the tab strip, and later entries of that type stay in the
                     // list.
-                    for (HomeCommEntity entity : mDateList) {
+                    for (HomeCommEntity entity : mDataList) {
                         if (!"23".equals(entity.getTitle_type())) {
                             continue;
                         }
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         // Removing during a for-each works only because the loop breaks right
                         // after; another iteration would throw ConcurrentModificationException.
-                        mDateList.remove(entity);
+                        mDataList.remove(entity);
                         break;
                     }
 

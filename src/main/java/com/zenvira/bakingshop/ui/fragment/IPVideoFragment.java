@@ -54,7 +54,7 @@ public class IPVideoFragment extends BaseFragment {
      * Next page to request, starting at 1.
      */
     public int pageNum = 1;
-    public boolean isHasMoreDta = false;
+    public boolean isHasMoreData = false;
 
     @Override
     public int setContentView() {
@@ -92,9 +92,9 @@ public class IPVideoFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
-                if (isHasMoreDta) {
+                if (isHasMoreData) {
                     // Closed until this page arrives, so a second scroll does not ask for it again.
-                    isHasMoreDta = false;
+                    isHasMoreData = false;
                     getIpCourseList();
                 }
             }
@@ -141,7 +141,7 @@ public class IPVideoFragment extends BaseFragment {
 
                         // Example: 10 items on page 1 set the flag and pageNum becomes 2. With 7
                         // items the flag clears and scroll loading stops.
-                        isHasMoreDta = video.getList().size() >= 10;
+                        isHasMoreData = video.getList().size() >= 10;
                         pageNum++;
 
                         mAdapter.notifyDataSetChanged();

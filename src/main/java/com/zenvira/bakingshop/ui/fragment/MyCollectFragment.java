@@ -54,7 +54,7 @@ public class MyCollectFragment extends BaseFragment {
      * Returns a new list of checked entries, empty when none are checked; the delete button shows
      * its size.
      */
-    private List<CollectEntity> getSelectNum() {
+    private List<CollectEntity> getSelectedList() {
         List<CollectEntity> mList = new ArrayList<>();
         for (CollectEntity entity : mDataList) {
             if (entity.isCheck())
@@ -108,7 +108,7 @@ public class MyCollectFragment extends BaseFragment {
                 } else {//选中
                     entity.setCheck(true);
                 }
-                btn_delete.setText(String.format("删除( %d )", getSelectNum().size()));
+                btn_delete.setText(String.format("删除( %d )", getSelectedList().size()));
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -141,12 +141,12 @@ public class MyCollectFragment extends BaseFragment {
                     entity.setCheck(!isCheckAll);
                 }
                 isCheckAll = !isCheckAll;
-                btn_delete.setText(String.format("删除( %d )", getSelectNum().size()));
+                btn_delete.setText(String.format("删除( %d )", getSelectedList().size()));
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_delete://删除
                 // The confirm dialog opens only when at least one entry is checked.
-                if (getSelectNum().size() == 0) {
+                if (getSelectedList().size() == 0) {
                     ToastUtil.show(mContext, "请选择您需要删除的收藏记录");
                 } else {
                     DialogUtil.showConfirmDialog(mContext, "清除已选中的收藏记录吗？", new DialogListener() {
@@ -182,7 +182,7 @@ public class MyCollectFragment extends BaseFragment {
         if (rlyt_bottom_del != null)
             rlyt_bottom_del.setVisibility(isEditState ? View.VISIBLE : View.GONE);
         if (btn_delete != null)
-            btn_delete.setText(String.format("删除( %d )", getSelectNum().size()));
+            btn_delete.setText(String.format("删除( %d )", getSelectedList().size()));
         mAdapter.notifyDataSetChanged();
     }
 }

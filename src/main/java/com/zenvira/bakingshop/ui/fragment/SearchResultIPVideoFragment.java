@@ -36,7 +36,7 @@ public class SearchResultIPVideoFragment extends BaseFragment {
     public List<IpVideoEntity> mDataList = new ArrayList<>();
 
     public int pageNum = 1;
-    public boolean isHasMoreDta =false;
+    public boolean isHasMoreData =false;
 
     public static SearchResultIPVideoFragment getInstance(String searchKey) {
         SearchResultIPVideoFragment fragment = new SearchResultIPVideoFragment();
@@ -74,9 +74,9 @@ public class SearchResultIPVideoFragment extends BaseFragment {
         mRecyclerView.addOnScrollListener(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadNextPageListener() {
             @Override
             public void loadNextPageData() {
-                if (isHasMoreDta){
+                if (isHasMoreData){
                     // Closed until this page arrives, so a second scroll does not ask for it again.
-                    isHasMoreDta = false;
+                    isHasMoreData = false;
                     searchIp();
                 }
             }
@@ -110,7 +110,7 @@ public class SearchResultIPVideoFragment extends BaseFragment {
                         mDataList.clear();
                     }
                     mDataList.addAll(data.getList());
-                    isHasMoreDta = data.getList().size() >= 10;
+                    isHasMoreData = data.getList().size() >= 10;
                     pageNum ++;
                     mAdapter.notifyDataSetChanged();
                 }

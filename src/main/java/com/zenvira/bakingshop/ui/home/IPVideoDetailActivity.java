@@ -298,9 +298,9 @@ public class IPVideoDetailActivity extends BaseActivity {
             AppLauncher.applyPortraitWindow(getWindow());
         }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ViewGroup.LayoutParams params_video = mPlayLayout.getLayoutParams();
-            params_video.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            mPlayLayout.setLayoutParams(params_video);
+            ViewGroup.LayoutParams params_layout = mPlayLayout.getLayoutParams();
+            params_layout.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            mPlayLayout.setLayoutParams(params_layout);
 
             //横屏显示
             AppLauncher.applyLandscapeWindow(getWindow());

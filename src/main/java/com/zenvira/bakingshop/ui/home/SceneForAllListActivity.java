@@ -55,9 +55,9 @@ public class SceneForAllListActivity extends BaseActivity {
         // start this screen. CLEAR_TOP closes any activities above an existing instance of it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        Bundle b = new Bundle();
-        b.putString("titleName", titleName);
-        intent.putExtras(b);
+        Bundle bundle = new Bundle();
+        bundle.putString("titleName", titleName);
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
@@ -159,7 +159,7 @@ public class SceneForAllListActivity extends BaseActivity {
                             mDataList.addAll(data.getList());
                             // A page with fewer than 10 items is taken as the last. Exactly 10
                             // allows another request, which may come back empty.
-                            isHasMoreData = data.getList().size() < 10 ? false : true;
+                            isHasMoreData = data.getList().size() >= 10;
                             // Advanced only on success, so after a failure the same page is asked
                             // for again.
                             pageNum++;

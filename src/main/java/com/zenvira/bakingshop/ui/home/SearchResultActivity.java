@@ -30,7 +30,7 @@ public class SearchResultActivity extends BaseActivity {
     public String[] tabTitles;
     public String searchKey = "";
 
-    public HealthTabAdapter mPageAdapter;
+    public SearchResultTabAdapter mPageAdapter;
     public Map<Integer, Fragment> mFragmentMap;
 
     @BindView(R.id.mTabLayout)
@@ -40,7 +40,7 @@ public class SearchResultActivity extends BaseActivity {
 
 
     private void initTab() {
-        mPageAdapter = new HealthTabAdapter(getSupportFragmentManager());
+        mPageAdapter = new SearchResultTabAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPageAdapter);
         // The limit equals the tab count, so all result pages stay alive once created and keep
         // their loaded state.
@@ -101,9 +101,9 @@ public class SearchResultActivity extends BaseActivity {
     }
 
 
-    public class HealthTabAdapter extends FragmentPagerAdapter {
+    public class SearchResultTabAdapter extends FragmentPagerAdapter {
 
-        public HealthTabAdapter(FragmentManager fm) {
+        public SearchResultTabAdapter(FragmentManager fm) {
             super(fm);
             mFragmentMap = new HashMap<>();
         }

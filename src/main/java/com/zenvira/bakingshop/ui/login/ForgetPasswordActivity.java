@@ -103,12 +103,12 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         et_phone_num.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -202,7 +202,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (event != null) {
             // Delivered on the main thread. Only this event type closes the screen; other types
             // are ignored.
-            if ("event_close_find_act".equals(event.getEventType())) {
+            if (HbpEvent.EVENT_CLOSE_FIND_ACT.equals(event.getEventType())) {
                 finish();
             }
         }
@@ -289,11 +289,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         // remaining reads "45s".
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Set on every tick so the button stays unclickable for the whole countdown.
                 // onFinish makes it clickable again.
                 tv_get_verify_code.setClickable(false);
-                tv_get_verify_code.setText(l / 1000 + "s");
+                tv_get_verify_code.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

@@ -56,8 +56,8 @@ public class UserAgreementActivity extends BaseActivity {
             }
 
             @Override
-            public void onPostExecute(String str) {
-                tv_content.setText(str);
+            public void onPostExecute(String text) {
+                tv_content.setText(text);
             }
         }.execute();
     }

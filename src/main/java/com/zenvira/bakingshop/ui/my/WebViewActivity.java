@@ -163,8 +163,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void leftBackClick(View view, boolean isOnSlide) {
-        super.leftBackClick(view, isOnSlide);
+    public void leftBackClick(View view, boolean isCloseAty) {
+        super.leftBackClick(view, isCloseAty);
         // Pages in the WebView history are popped one at a time. The activity finishes only once
         // the history is exhausted.
         if (mWebView.canGoBack()) {
