@@ -163,7 +163,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The same list is handed to the subclass as both list arguments.
-        return createItemView((ArrayList<?>) items, position, convertView, items);
+        return createItemView(items, position, convertView, items);
     }
 
     /**

@@ -80,12 +80,12 @@ public class HttpClient {
      */
     public class TrustAllManager implements X509TrustManager {
         @Override
-        public void checkClientTrusted(X509Certificate[] x509Certificates, String s)
+        public void checkClientTrusted(X509Certificate[] x509Certificates, String authType)
                 throws CertificateException {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] x509Certificates, String s)
+        public void checkServerTrusted(X509Certificate[] x509Certificates, String authType)
                 throws CertificateException {
         }
 
@@ -151,8 +151,8 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(Call call, Response f0) throws IOException {
-                callback.success(call, f0);
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.success(call, response);
             }
         });
     }
@@ -160,13 +160,13 @@ public class HttpClient {
     /**
      * 同步表单POST请求
      *
-     * @param url  请求URL
-     * @param json 表单参数
+     * @param url    请求URL
+     * @param params 表单参数
      * @return 响应对象
      */
-    public Response postForm(String url, Map<String, String> json) {
+    public Response postForm(String url, Map<String, String> params) {
         // A null map gives a form body with no fields.
-        RequestBody requestBody = buildFormBody(json);
+        RequestBody requestBody = buildFormBody(params);
         Request request = new Request.Builder().post(requestBody).url(url).build();
         Call call = client.newCall(request);
         Response response = null;
@@ -183,11 +183,11 @@ public class HttpClient {
      * 异步表单POST请求
      *
      * @param url      请求URL
-     * @param json     表单参数
+     * @param params   表单参数
      * @param callback 响应回调
      */
-    public void postFormAsync(String url, Map<String, String> json, final ResponseCallback callback) {
-        RequestBody requestBody = buildFormBody(json);
+    public void postFormAsync(String url, Map<String, String> params, final ResponseCallback callback) {
+        RequestBody requestBody = buildFormBody(params);
         Request request = new Request.Builder().post(requestBody).url(url).build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -197,8 +197,8 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(Call call, Response f0) throws IOException {
-                callback.success(call, f0);
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.success(call, response);
             }
         });
     }
@@ -206,17 +206,16 @@ public class HttpClient {
     /**
      * 构建表单请求体
      *
-     * @param json 参数Map
+     * @param params 参数Map
      * @return 表单请求体
      */
-    private RequestBody buildFormBody(Map<String, String> json) {
+    private RequestBody buildFormBody(Map<String, String> params) {
         FormBody.Builder builder = new FormBody.Builder();
-        if (json != null) {
-            for (Object o : json.keySet()) {
-                String key = o.toString();
-                builder.add(key, json.get(key));
+        if (params != null) {
+            for (String key : params.keySet()) {
+                builder.add(key, params.get(key));
                 // Every key and value is written to the log as it is added.
-                LogUtil.log("post http", "post_Params===" + key + "====" + json.get(key));
+                LogUtil.log("post http", "post_Params===" + key + "====" + params.get(key));
             }
         }
         return builder.build();
@@ -299,8 +298,8 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(Call call, Response f0) throws IOException {
-                callback.success(call, f0);
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.success(call, response);
             }
         });
     }
@@ -337,8 +336,8 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(Call call, Response f0) throws IOException {
-                callback.success(call, f0);
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.success(call, response);
             }
         });
     }
@@ -375,8 +374,8 @@ public class HttpClient {
             }
 
             @Override
-            public void onResponse(Call call, Response f0) throws IOException {
-                callback.success(call, f0);
+            public void onResponse(Call call, Response response) throws IOException {
+                callback.success(call, response);
             }
         });
     }
@@ -424,19 +423,17 @@ public class HttpClient {
     /**
      * Map转表单构建器
      *
-     * @param json 参数Map
+     * @param params 参数Map
      * @return 表单构建器
      */
-    public FormBody.Builder toFormBuilder(Map<String, String> json) {
+    public FormBody.Builder toFormBuilder(Map<String, String> params) {
         FormBody.Builder builder = new FormBody.Builder();
 
         // A null map yields an empty builder. The builder is returned unbuilt so callers can add
         // fields before calling build().
-        if (json != null) {
-            for (Object o : json.keySet()) {
-                String key = o.toString();
-
-                builder.add(key, json.get(key));
+        if (params != null) {
+            for (String key : params.keySet()) {
+                builder.add(key, params.get(key));
             }
         }
 
@@ -446,20 +443,18 @@ public class HttpClient {
     /**
      * 构建请求构建器（带请求头）
      *
-     * @param json 请求头Map
+     * @param headerMap 请求头Map
      * @return 请求构建器
      */
-    public Request.Builder toRequestBuilder(Map<String, String> json) {
+    public Request.Builder toRequestBuilder(Map<String, String> headerMap) {
 
         Request.Builder builder = new Request.Builder();
 
         // Each header entry is passed to the builder in the map's iteration order; a null map adds
         // none.
-        if (json != null) {
-            for (Object o : json.keySet()) {
-                String key = o.toString();
-
-                builder.addHeader(key, json.get(key));
+        if (headerMap != null) {
+            for (String key : headerMap.keySet()) {
+                builder.addHeader(key, headerMap.get(key));
             }
         }
 

@@ -86,12 +86,11 @@ public class ReqManager<T extends ApiResponse> {
      * With no network it shows a toast, calls noNetwork and sends nothing.
      */
     public void postData(Context context, ReqMethod method, Map<String, String> params, final Class<T> tClass, final ReqListener<T> listener) {
-        final Context context1 = context;
         if (!AppLauncher.isNetworkConnected(context)) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.show(context1, "温馨提示：您还未连接网络！");
+                    ToastUtil.show(context, "温馨提示：您还未连接网络！");
                     listener.noNetwork();
                 }
             });
@@ -113,7 +112,7 @@ public class ReqManager<T extends ApiResponse> {
 
             @Override
             public void success(Call call, final Response response) {
-                handleData(context1, response, tClass, listener);
+                handleData(context, response, tClass, listener);
             }
         });
     }
@@ -124,7 +123,6 @@ public class ReqManager<T extends ApiResponse> {
      * "0000", and a body that does not fit T reaches onFailure like any other parse error.
      */
     private void handleData(Context context, final Response response, Class<T> tClass, ReqListener<T> listener) {
-        final Context context1 = context;
         try {
             if (response.isSuccessful()) {
                // The response body can be read only once, so result is kept and reused for both
@@ -144,7 +142,7 @@ public class ReqManager<T extends ApiResponse> {
                                 if (t != null) {
                                     listener.onComplete(t);
                                 } else {
-                                    ToastUtil.show(context1, "数据格式错误");
+                                    ToastUtil.show(context, "数据格式错误");
                                 }
                             }
                         });
@@ -156,12 +154,12 @@ public class ReqManager<T extends ApiResponse> {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.show(context1, "token无效或者已过期");
-                                    RegisterLoginActivity.startRegisterLoginActivity(context1);
-                                    SPUtil.putToken(context1, "");
-                                    SPUtil.putIsLogin(context1, false);
-                                    SPUtil.putUserInfo(context1, new UserEntity());
-                                    EventBusUtils.postEvent(new HbpEvent("event_login_out", ""));
+                                    ToastUtil.show(context, "token无效或者已过期");
+                                    RegisterLoginActivity.startRegisterLoginActivity(context);
+                                    SPUtil.putToken(context, "");
+                                    SPUtil.putIsLogin(context, false);
+                                    SPUtil.putUserInfo(context, new UserEntity());
+                                    EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_OUT, ""));
                                 }
                             });
                         } else {
@@ -174,7 +172,7 @@ public class ReqManager<T extends ApiResponse> {
                                     // onFailure.
                                     if ("1001".equals(code)
                                             || "1006".equals(code)) {
-                                        ToastUtil.show(context1, apiResponse.getMessage());
+                                        ToastUtil.show(context, apiResponse.getMessage());
                                     }
                                     listener.onFailure(apiResponse);
                                 }
@@ -185,7 +183,7 @@ public class ReqManager<T extends ApiResponse> {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtil.show(context1, "数据格式错误");
+                            ToastUtil.show(context, "数据格式错误");
                         }
                     });
                 }

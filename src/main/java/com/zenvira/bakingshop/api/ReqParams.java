@@ -127,8 +127,7 @@ public class ReqParams {
      * @return {} 无参数
      */
     public static Map<String,String> getUserCenterInfo (){
-        Map<String, String> map = new Params();
-        return map;
+        return new Params();
     }
 
     /**
@@ -169,8 +168,7 @@ public class ReqParams {
      * @return {} 无参数
      */
     public static Map<String,String> getHomeModule (){
-        Map<String, String> map = new Params();
-        return map;
+        return new Params();
     }
 
     /**
@@ -229,8 +227,7 @@ public class ReqParams {
      * @return {}
      */
     public static Map<String,String> getIpSeries () {
-        Map<String, String> map = new Params();
-        return map;
+        return new Params();
     }
 
     /**
@@ -381,8 +378,7 @@ public class ReqParams {
 
     //获取帮助中心页面 url：/helpCenter
     public static Map<String,String> getHelpCenterData () {
-        Map<String, String> map = new Params();
-        return map;
+        return new Params();
     }
 
     /**
@@ -426,8 +422,7 @@ public class ReqParams {
 
     //无参数
     public static Map<String,String> verifyCode (){
-        Map<String, String> map = new Params();
-        return map;
+        return new Params();
     }
 
     /**
