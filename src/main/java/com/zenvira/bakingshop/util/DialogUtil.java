@@ -41,7 +41,7 @@ public class DialogUtil {
         final Dialog dialog = new Dialog(context, R.style.dialog_style_in_middle);
         // The view is inflated without a parent, so its root layout params are ignored. The width
         // is set on the window below instead.
-        View dialogView = (View) LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -85,7 +85,7 @@ public class DialogUtil {
     public static void showTipsDialog(Context context, String title, String tips, String okText, DialogListener listener) {
         if (((Activity) context).isFinishing()) return;
         final Dialog dialog = new Dialog(context, R.style.dialog_style_in_middle);
-        View dialogView = (View) LayoutInflater.from(context).inflate(R.layout.dialog_buy_course, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_buy_course, null);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -122,7 +122,7 @@ public class DialogUtil {
     public static void showChangeUserInfoDialog(Context context, String title, String content, UserInfoChangeListener listener) {
         if (((Activity) context).isFinishing()) return;
         final Dialog dialog = new Dialog(context, R.style.dialog_style_in_middle);
-        View dialogView = (View) LayoutInflater.from(context).inflate(R.layout.dialog_change_user_info, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_change_user_info, null);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -167,7 +167,7 @@ public class DialogUtil {
     public static void showUserAgreementDialog(Context context, DialogListener listener) {
         if (((Activity) context).isFinishing()) return;
         final Dialog dialog = new Dialog(context, R.style.dialog_style_in_middle);
-        View dialogView = (View) LayoutInflater.from(context).inflate(R.layout.dialog_user_agreement, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_user_agreement, null);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -245,13 +245,12 @@ public class DialogUtil {
     public static void showPhotoChooseDialog(final Activity activity, OnPhotoSelectListener listener) {
         if (activity != null && !activity.isFinishing()) {
             final Dialog dialog = new Dialog(activity, R.style.dialog_Style_out_bottom);
-            View content_view = (View) LayoutInflater.from((Context) activity).inflate(R.layout.dialog_choose_photo, (ViewGroup) null);
+            View content_view = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_photo, null);
             dialog.setContentView(content_view);
             Window window = dialog.getWindow();
-            // 80 is Gravity.BOTTOM. -1 and -2 are MATCH_PARENT and WRAP_CONTENT, the same layout
-            // as the centered dialogs.
-            window.setGravity(80);
-            window.setLayout(-1, -2);
+            // The same width and height as the centered dialogs.
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             LinearLayout makePhotoLayout = (LinearLayout) ViewUtil.findView(content_view, R.id.llyt_make_photo);
             LinearLayout choosePhotoLayout = (LinearLayout) ViewUtil.findView(content_view, R.id.llyt_choose_photo);
             TextView cancelView = (TextView) ViewUtil.findView(content_view, R.id.id_picture_cancel);
@@ -290,11 +289,11 @@ public class DialogUtil {
         // null.
         if (mActivity.isFinishing()) return;
         final Dialog dialog = new Dialog(mActivity, R.style.dialog_Style_out_bottom);
-        View content_view = (View) LayoutInflater.from((Context) mActivity).inflate(R.layout.dialog_share, null);
+        View content_view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_share, null);
         dialog.setContentView(content_view);
         Window window = dialog.getWindow();
-        window.setGravity(80);
-        window.setLayout(-1, -2);
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout btn_weixin = (LinearLayout) ViewUtil.findView(content_view, R.id.btn_weixin);
         btn_weixin.setOnClickListener(new View.OnClickListener() {

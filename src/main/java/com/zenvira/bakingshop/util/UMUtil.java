@@ -138,12 +138,10 @@ public class UMUtil {
         }
 
         // Returns the action without sending it; the caller decides when to share.
-        ShareAction shareAction = new ShareAction(mActivity)
+        return new ShareAction(mActivity)
                 .setPlatform(platform)
                 .withText(title)
                 .withMedia(image);
-
-        return shareAction;
     }
 
     /**
@@ -158,12 +156,10 @@ public class UMUtil {
 
         image = new UMImage(mActivity, R.mipmap.app_logo);
 
-        ShareAction shareAction = new ShareAction(mActivity)
+        return new ShareAction(mActivity)
                 .setPlatform(platform)
                 .withText(title)
                 .withMedia(image);
-
-        return shareAction;
     }
 
     /**
@@ -194,11 +190,9 @@ public class UMUtil {
         web.setThumb(image);
         web.setDescription(mTitle);
 
-        ShareAction shareAction = new ShareAction(mActivity)
+        return new ShareAction(mActivity)
                 .setPlatform(platform)
                 .withMedia(web);
-
-        return shareAction;
     }
     public void goAuth(Activity activity, SHARE_MEDIA platform){
 
@@ -335,7 +329,7 @@ public class UMUtil {
                     SPUtil.putLoginType(mContext, type);
 
                     // Posted after every SP write, so subscribers see the new login state.
-                    EventBusUtils.postEvent(new HbpEvent("event_login_in", "platform"));
+                    EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_IN, "platform"));
 
                 }
             }

@@ -34,24 +34,24 @@ public class MyProgressView extends RelativeLayout {
      * 初始化
      */
     private void init() {
-        // The layout must hold all four ids with these view types, or the casts and later calls
+        // The layout must hold all four ids with these view types, or the assignments and later calls
         // fail.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress, this);
-        loading_view = (LoadingView) rootView.findViewById(R.id.id_loading_view);
-        error_view = (ErrorView) rootView.findViewById(R.id.id_error_view);
-        net_error_view = (NetworkErrorView) rootView.findViewById(R.id.id_net_error_view);
-        empty_view = (EmptyView) rootView.findViewById(R.id.id_empty_view);
+        loading_view = rootView.findViewById(R.id.id_loading_view);
+        error_view = rootView.findViewById(R.id.id_error_view);
+        net_error_view = rootView.findViewById(R.id.id_net_error_view);
+        empty_view = rootView.findViewById(R.id.id_empty_view);
     }
 
     /**
      * 显示类型
      *
-     * @param TYPE
+     * @param type
      */
-    private void showViewType(final int TYPE) {
+    private void showViewType(final int type) {
         // 1 loading, 2 error, 3 no network, 4 empty. Any other value leaves the children
         // unchanged.
-        if (TYPE == 1) {
+        if (type == 1) {
             loading_view.setVisibility(VISIBLE);
             // Starts the animation only if it is not already running, so repeated loading calls do
             // not restart it.
@@ -62,7 +62,7 @@ public class MyProgressView extends RelativeLayout {
             net_error_view.setVisibility(GONE);
             empty_view.setVisibility(GONE);
             invalidate();
-        } else if (TYPE == 2) {
+        } else if (type == 2) {
             // The animator is stopped only when the loading view was visible.
             if (loading_view.getVisibility() == VISIBLE) {
                 loading_view.setVisibility(GONE);
@@ -74,7 +74,7 @@ public class MyProgressView extends RelativeLayout {
             net_error_view.setVisibility(GONE);
             empty_view.setVisibility(GONE);
             invalidate();
-        } else if (TYPE == 3) {
+        } else if (type == 3) {
             if (loading_view.getVisibility() == VISIBLE) {
                 loading_view.setVisibility(GONE);
                 if (loading_view.hasStarted()) {
@@ -85,7 +85,7 @@ public class MyProgressView extends RelativeLayout {
             net_error_view.setVisibility(VISIBLE);
             empty_view.setVisibility(GONE);
             invalidate();
-        } else if (TYPE == 4) {
+        } else if (type == 4) {
             if (loading_view.getVisibility() == VISIBLE) {
                 loading_view.setVisibility(GONE);
                 if (loading_view.hasStarted()) {

@@ -52,14 +52,14 @@ public abstract class BaseActivity extends FragmentActivity implements IPageHelp
      * back button finishes the activity only when isCloseAty is true.
      */
     private void initTitleBar(boolean showLeftBack, final boolean isCloseAty) {
-        llyt_title_bar = (LinearLayout) findViewById(R.id.llyt_title_bar);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        btn_back = (LinearLayout) findViewById(R.id.btn_back);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        btn_right = (LinearLayout) findViewById(R.id.btn_right);
-        iv_right = (ImageView) findViewById(R.id.iv_right);
-        tv_right_text = (TextView) findViewById(R.id.tv_right_text);
-        tv_title_line = (TextView) findViewById(R.id.tv_title_line);
+        llyt_title_bar = findViewById(R.id.llyt_title_bar);
+        tv_title = findViewById(R.id.tv_title);
+        btn_back = findViewById(R.id.btn_back);
+        iv_back = findViewById(R.id.iv_back);
+        btn_right = findViewById(R.id.btn_right);
+        iv_right = findViewById(R.id.iv_right);
+        tv_right_text = findViewById(R.id.tv_right_text);
+        tv_title_line = findViewById(R.id.tv_title_line);
         if (showLeftBack) {
             btn_back.setVisibility(View.VISIBLE);
             btn_back.setOnClickListener(new View.OnClickListener() {
@@ -160,13 +160,13 @@ public abstract class BaseActivity extends FragmentActivity implements IPageHelp
     public void setContentView(int layoutResID) {
         if (titleBarType == 1) {
             super.setContentView(R.layout.layout_base_normal_titlebar);
-            contentLayout = (ViewGroup) findViewById(R.id.id_base_container);
+            contentLayout = findViewById(R.id.id_base_container);
         } else if (titleBarType == 2) {
             super.setContentView(R.layout.layout_base_search_titlebar);
-            contentLayout = (ViewGroup) findViewById(R.id.id_base_container);
+            contentLayout = findViewById(R.id.id_base_container);
         } else {
             super.setContentView(R.layout.layout_base_no_titlebar);
-            contentLayout = (ViewGroup) findViewById(R.id.id_base_container);
+            contentLayout = findViewById(R.id.id_base_container);
         }
         getLayoutInflater().inflate(layoutResID, contentLayout);
         setStatusBar();

@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements IPageHelper {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The base layout is inflated without a parent, and only its id_base_container is kept as
         // contentLayout.
-        contentLayout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.layout_base_no_titlebar, null).findViewById(R.id.id_base_container);
+        contentLayout = LayoutInflater.from(mContext).inflate(R.layout.layout_base_no_titlebar, null).findViewById(R.id.id_base_container);
         // Inflating with a root returns that root, so mContentView is contentLayout itself,
         // holding the subclass layout.
         mContentView = LayoutInflater.from(getActivity()).inflate(setContentView(), contentLayout);

@@ -21,8 +21,6 @@ import app.common.api.ApiResponse;
 import app.common.util.ImageLoader;
 import app.display.StringUtil;
 
-import java.util.Map;
-
 /**
  * Shows one article: a header image and a rich-text body in the WebView. The article is fetched by
  * the article_id passed in the intent extras.
@@ -72,7 +70,7 @@ public class ArticleDetailActivity extends BaseActivity {
     }
 
     private void getArticleDetail() {
-        ReqManager.getInstance().postData(mContext, ReqMethod.getArticleDetail, (Map) ReqParams.getArticleDetail(article_id), ArticleEntity.class, new ReqListener<ArticleEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getArticleDetail, ReqParams.getArticleDetail(article_id), ArticleEntity.class, new ReqListener<ArticleEntity>() {
 
             @Override
             public void noNetwork() {

@@ -36,7 +36,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 左边右边都可以滚动的分类上
@@ -161,7 +160,7 @@ public class BakingClassifyActivity extends BaseActivity {
     }
 
     private void getDishesCategory() {
-        ReqManager.getInstance().postData(mContext, ReqMethod.getDishesCategory, (Map) ReqParams.getDishesCategory("1"), CategoryEntity.class, new ReqListener<CategoryEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getDishesCategory, ReqParams.getDishesCategory("1"), CategoryEntity.class, new ReqListener<CategoryEntity>() {
             @Override
             public void noNetwork() {
                 showNetworkErrorView();
@@ -227,7 +226,7 @@ public class BakingClassifyActivity extends BaseActivity {
             return;
         }
         final String requestCategoryId = category_id;
-        ReqManager.getInstance().postData(mContext, ReqMethod.getDishesList, (Map) ReqParams.getDishesList(category_id, "", pageNum), DishesEntity.class, new ReqListener<DishesEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getDishesList, ReqParams.getDishesList(category_id, "", pageNum), DishesEntity.class, new ReqListener<DishesEntity>() {
             @Override
             public void noNetwork() {
                 // Also used for later pages, so a failed page load switches the whole screen to
@@ -255,7 +254,7 @@ public class BakingClassifyActivity extends BaseActivity {
                     // Paging assumes pages of 10. For example, 10 items means ask again and 7
                     // means stop. A full last page costs one more request, which comes back short
                     // and ends paging.
-                    isHasMoreData = (info.getList().size() < 10) ? false : true;
+                    isHasMoreData = info.getList().size() >= 10;
                     // Advanced only when a list arrives, so after a failure the same page is
                     // requested again.
                     pageNum++;

@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 烘焙宝典
@@ -112,7 +111,7 @@ public class BakingTreasureActivity extends BaseActivity {
     }
 
     private void getAllArticles() {
-        ReqManager.getInstance().postData(mContext, ReqMethod.getAllArticles, (Map) ReqParams.getAllArticles("", pageNum), ArticleEntity.class, new ReqListener<ArticleEntity>() {
+        ReqManager.getInstance().postData(mContext, ReqMethod.getAllArticles, ReqParams.getAllArticles("", pageNum), ArticleEntity.class, new ReqListener<ArticleEntity>() {
 
             @Override
             public void noNetwork() {
@@ -136,7 +135,7 @@ public class BakingTreasureActivity extends BaseActivity {
                     mDataList.addAll(info.getList());
                     // Pages are taken as 10 long. For example, 10 items means keep paging and 4
                     // means stop. A full last page costs one more, shorter request.
-                    isHasMoreData = (info.getList().size() < 10) ? false : true;
+                    isHasMoreData = info.getList().size() >= 10;
                     pageNum++;
                     mAdapter.notifyDataSetChanged();
                 }

@@ -239,7 +239,7 @@ public class SceneDishesListActivity extends BaseActivity {
                     // A page size of 10 is assumed. For example, 10 items means more may follow
                     // and 7 means none. If the last page holds exactly 10, one more request
                     // returns fewer and ends paging.
-                    isHasMoreData = (dishes.getList().size() < 10) ? false : true;
+                    isHasMoreData = dishes.getList().size() >= 10;
                     pageNum++;
                     mAdapter.notifyDataSetChanged();
                 }

@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                 // On API 24+ the camera wrote to a content URI, and that URI's getPath() is not a
                 // file path, so the file chosen in goCamera is used. Older versions get a file URI
                 // whose path is the file itself.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoPath = cameraSavePath.getPath();
                 } else {
                     if (uri != null) {
@@ -166,7 +166,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         // The photo is sent inline as a Base64 string labelled "jpg", whatever format the picked
         // file has.
         String base64Str = AppUtil.bitmapToBase64(photoPath);
-        Map<String, Object> params = (Map) ReqParams.addUserFeedBack(pTitle, pContent, phoneNo, base64Str, "jpg");
+        Map<String, String> params = ReqParams.addUserFeedBack(pTitle, pContent, phoneNo, base64Str, "jpg");
         ReqManager.getInstance().postData(mContext, ReqMethod.addUserFeedBack, params, ApiResponse.class, new ReqListener<ApiResponse>() {
             @Override
             public void noNetwork() {
@@ -223,7 +223,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
         // <cache>/1700000000000.jpg.
         cameraSavePath = new File(FileUtil.getCacheDirPath(MyApp.getIns().getApplicationContext()) + "/" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.zenvira.bakingshop.fileprovider", cameraSavePath);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -120,7 +120,7 @@ public class UserInfoChangeActivity extends BaseActivity {
         modifyUserInfo("", base64);
       }else if(requestCode == cameraRequestCode){
         //相机
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           photoPath = cameraSavePath.getPath();
         } else {
           if (uri != null) {
@@ -164,7 +164,7 @@ public class UserInfoChangeActivity extends BaseActivity {
     cameraSavePath = new File(FileUtil.getStorageDir(MyApp.getIns().getApplicationContext()) + "/" + System.currentTimeMillis() + ".jpg");
     //声明意图，ACTION_IMAGE_CAPTURE代表意图为相机
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       //7.0以上调用系统相机获取全尺寸图片和char系统保护机制的冲突，所以这里用FileProvider
       uri = FileProvider.getUriForFile(this, "com.zenvira.bakingshop.fileprovider", cameraSavePath);
       // Lets the camera app read the content URI it was handed.
@@ -186,10 +186,10 @@ public class UserInfoChangeActivity extends BaseActivity {
         DialogUtil.showChangeUserInfoDialog(mContext, "修改昵称",
                 SPUtil.getUserInfo(mContext).getUser_name() , new UserInfoChangeListener() {
           @Override
-          public void onConfirm(String str) {
+          public void onConfirm(String nickname) {
             // A blank or unchanged nickname sends no request.
-            if (!StringUtil.isEmpty(str) && !str.equals(SPUtil.getUserInfo(mContext).getUser_name()))
-              modifyUserInfo(str,"");
+            if (!StringUtil.isEmpty(nickname) && !nickname.equals(SPUtil.getUserInfo(mContext).getUser_name()))
+              modifyUserInfo(nickname,"");
           }
         });
         break;
@@ -222,7 +222,7 @@ public class UserInfoChangeActivity extends BaseActivity {
         if (!StringUtil.isEmpty(nickname))
           tv_nickname.setText(nickname);
         // Posted after every successful change, avatar or nickname alike.
-        EventBusUtils.postEvent(new HbpEvent("event_change_user_info","change_user_info"));
+        EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_CHANGE_USER_INFO,"change_user_info"));
       }
 
       @Override
@@ -243,12 +243,12 @@ public class UserInfoChangeActivity extends BaseActivity {
     String eventType = event.getEventType();
     // The login screen starts first. Then the session is cleared (empty token, login flag false,
     // empty user entity), "event_login_out" is posted, and this screen closes.
-    if ("event_close_find_act".equals(eventType)) {
+    if (HbpEvent.EVENT_CLOSE_FIND_ACT.equals(eventType)) {
       RegisterLoginActivity.startRegisterLoginActivity(mContext);
       SPUtil.putToken(mContext, "");
       SPUtil.putIsLogin(mContext, false);
       SPUtil.putUserInfo(mContext, new UserEntity());
-      EventBusUtils.postEvent(new HbpEvent("event_login_out",""));
+      EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_OUT,""));
       finish();
     }
   }
