@@ -269,7 +269,7 @@ public class LoginForPasswordActivity extends BaseActivity {
                     }
                     // Content "account_email_phone" marks a login from this screen. onEvent here
                     // reacts only to "platform".
-                    EventBusUtils.postEvent(new HbpEvent("event_login_in", "account_email_phone"));
+                    EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_IN, "account_email_phone"));
                     finish();
                 }
             }
@@ -318,7 +318,7 @@ public class LoginForPasswordActivity extends BaseActivity {
         // Closes this screen when a "platform" login finishes elsewhere. Its own
         // "account_email_phone" event is ignored because it already calls finish().
         if (event != null) {
-            if ("event_login_in".equals(event.getEventType()) && (event.getContent() instanceof String)) {
+            if (HbpEvent.EVENT_LOGIN_IN.equals(event.getEventType()) && (event.getContent() instanceof String)) {
                 if ("platform".equals(event.getContent().toString())) {
                     finish();
                 }

@@ -254,7 +254,7 @@ public class RegisterLoginActivity extends BaseActivity {
     public void onEvent(HbpEvent event) {
         // Only content "platform" closes this screen. The "account_email_phone" event posted by
         // codeLogin is ignored here because that path already calls finish.
-        if (event != null && "event_login_in".equals(event.getEventType()) && event.getContent() instanceof String) {
+        if (event != null && HbpEvent.EVENT_LOGIN_IN.equals(event.getEventType()) && event.getContent() instanceof String) {
             //登录回调
             String type = event.getContent().toString();
             if ("platform".equals(type)) {
@@ -373,7 +373,7 @@ public class RegisterLoginActivity extends BaseActivity {
                     SPUtil.putLoginType(mContext, "0");//登录方式，0表示手机，1表示qq，2表示微信
                     // Posted before finish so subscribers learn of the login while this screen is
                     // still alive.
-                    EventBusUtils.postEvent(new HbpEvent("event_login_in", "account_email_phone"));
+                    EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_IN, "account_email_phone"));
                     finish();//关闭登录页面
                 }
             }

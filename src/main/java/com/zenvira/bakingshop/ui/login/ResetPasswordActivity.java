@@ -165,7 +165,7 @@ public class ResetPasswordActivity extends BaseActivity {
                     public void onComplete(ApiResponse response) {
                         ToastUtil.show(mContext, response.getMessage());
                         //发送关闭找回密码页面的事件
-                        EventBusUtils.postEvent(new HbpEvent("event_close_find_act", ""));
+                        EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_CLOSE_FIND_ACT, ""));
                         finish();
                     }
                 });

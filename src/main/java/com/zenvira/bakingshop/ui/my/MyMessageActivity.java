@@ -152,7 +152,7 @@ public class MyMessageActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HbpEvent event) {
-        if (event != null && "event_login_in".equals(event.getEventType())) {
+        if (event != null && HbpEvent.EVENT_LOGIN_IN.equals(event.getEventType())) {
             loadNetworkData();
         }
     }

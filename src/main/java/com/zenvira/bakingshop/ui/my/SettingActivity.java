@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity {
         SPUtil.putIsLogin(mContext, false);
         SPUtil.putToken(mContext, "");
         SPUtil.putUserInfo(mContext, new UserEntity());
-        EventBusUtils.postEvent(new HbpEvent("event_login_out", ""));
+        EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_OUT, ""));
         RegisterLoginActivity.startRegisterLoginActivity(mContext);
         finish();
     }
@@ -354,7 +354,7 @@ public class SettingActivity extends BaseActivity {
                         SPUtil.putUserPhone(mContext, "");
                         SPUtil.putAccountOrEmail(mContext, "");
                         SPUtil.putLoginType(mContext, "0");
-                        EventBusUtils.postEvent(new HbpEvent("event_login_out", ""));
+                        EventBusUtils.postEvent(new HbpEvent(HbpEvent.EVENT_LOGIN_OUT, ""));
                         RegisterLoginActivity.startRegisterLoginActivity(mContext);
                         finish();
                     }
